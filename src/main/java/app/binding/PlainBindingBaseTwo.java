@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PlainBindingBaseTwo extends ViewDataBinding {
+
+    /**
+     * A binding base that keeps no views and observes no local fields.
+     */
+    public PlainBindingBaseTwo(Object obj, View view) {
+        super(obj, view, 0);
+    }
+
+}

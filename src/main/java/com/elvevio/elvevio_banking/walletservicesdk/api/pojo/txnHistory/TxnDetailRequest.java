@@ -1,0 +1,33 @@
+package com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory;
+
+/**
+ * Has no no-arg constructor. txnId and action are its only state, set by the constructor or the
+ * setters.
+ */
+public class TxnDetailRequest {
+    public String getAction() {
+        return action;
+    }
+
+    public String getTxnId() {
+        return txnId;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setTxnId(String txnId) {
+        this.txnId = txnId;
+    }
+
+    private String txnId;
+    private String action;
+
+    // The flow argument is accepted but not stored.
+    public TxnDetailRequest(String txnId, String flow, String action)
+    {
+        this.txnId=txnId;
+        this.action=action;
+    }
+}

@@ -1,0 +1,96 @@
+package com.meltelix.elvevio.wibmouicomponents.wibmocamera;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.elvevio.walletsdk.R;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import app.binding.CameraBaseBinding;
+
+public class ElvevioCameraActivity extends AppCompatActivity implements
+        ElvevioCustomCamera.ElvevioCameraListener {
+
+    public static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.CAMERA};
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_elvevio_camera);
+        CameraBaseBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_elvevio_camera);
+
+        final CharSequence[] options = {"Take Photo", "Choose from Gallery", "Cancel"};
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        builder.setTitle("Choose your profile picture");
+        // The listener matches the tapped item by its label text. These strings must stay equal to
+        // the ones compared in CameraOptionsListener.
+        builder.setItems(options, new CameraOptionsListener(this,options));
+        builder.show();
+
+
+    }
+
+    /**
+     * Returns true only when every permission in REQUIRED_PERMISSIONS is granted.
+     */
+    public final boolean hasCameraPermission() {
+        for (String permission : REQUIRED_PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is the gallery pick started by CameraOptionsListener.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // With no data, the caller still gets RESULT_OK, but with no "result" extra.
+            if (data == null) {
+                setResult(Activity.RESULT_OK, new Intent());
+                finish();
+                return;
+            }
+            try {
+                InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                // decodeStream returns null for content it cannot decode, and the "result" extra
+                // is then null.
+                Bitmap resultBitmap = BitmapFactory.decodeStream(inputStream);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("result", resultBitmap);
+                setResult(Activity.RESULT_OK, resultIntent);
+                finish();
+            } catch (FileNotFoundException e) {
+                String message = e.getLocalizedMessage();
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Code 10 matches the request in CameraOptionsListener. The permission state is checked
+        // directly rather than through the grant array. On denial the activity closes.
+        if (i == 10 && !hasCameraPermission()) {
+            String cameraPermissionMessage = getResources().getString(R.string.camera_permissions_message);
+            Toast.makeText(this, cameraPermissionMessage, 0).show();
+            finish();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package elvevio.core.sdk.appstart.pojo;
+
+import com.elvevio.basesdklib.security.model.ElvevioResponse;
+
+public class GetOTPRes extends ElvevioResponse {
+
+    private OtpData data;
+
+    public final String getOtpRef() {
+
+        return data.otpRef;
+    }
+
+    public String getOtpValue() {
+
+        // Gives "" when data is absent. A present data with no otpVal still gives null.
+        return data != null ? data.otpVal : "";
+    }
+
+    public final class OtpData
+    {
+        private String mobile;
+        private String      otpRef;
+        private String      otpVal;
+
+        private OtpData() { }
+    }
+}
