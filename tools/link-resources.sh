@@ -17,7 +17,7 @@ for aar in "$T"/aar/*.aar; do
   dir="$T/aar/$name/"
   [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -qo "$aar" -d "$dir"; }
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' || [ $? = 11 ]; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes"; fi
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     cp -r "$dir/res" "$T/aar-res/$name"

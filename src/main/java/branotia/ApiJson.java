@@ -167,7 +167,7 @@ public class ApiJson {
 	public static void addTransactionFields(JSONObject r, AuthRequest i) throws JSONException {
         if (i != null) {
             r.put("merchant_id", i.getDisplayName());
-            r.put("bank_id", i.getBank() != null ? i.getBank().getId() : 0);
+            r.put("bank_id", i.getBank() != null ? i.getBank().getBankCode() : 0);
             r.put("customer_user_info", customerToJson(i.getCustomerInfo()));
             r.put("order", orderToJson(i.getOrderInfo()));
             r.put("bank_txn_id", i.getReturnUrl());
@@ -575,19 +575,19 @@ public class ApiJson {
                 // ErrorDetail defaults.
                 ErrorDetail errorDetail = new ErrorDetail();
                 if (!object.isNull("error")) {
-                    errorDetail.setError(TwoFactorHelper.getJsonStringOrDefault(object, "error", null));
+                    errorDetail.setDescription(TwoFactorHelper.getJsonStringOrDefault(object, "error", null));
                 }
 
                 if (!object.isNull("error_code")) {
-                    errorDetail.setErrorCode(object.optInt("error_code"));
+                    errorDetail.setCode(object.optInt("error_code"));
                 }
 
                 if (!object.isNull("sub_error_code")) {
-                    errorDetail.setSubErrorCode(object.optInt("sub_error_code"));
+                    errorDetail.setLevel(object.optInt("sub_error_code"));
                 }
 
                 if (!object.isNull("sub_error")) {
-                    errorDetail.setSubError(TwoFactorHelper.getJsonStringOrDefault(object, "sub_error", null));
+                    errorDetail.setDetail(TwoFactorHelper.getJsonStringOrDefault(object, "sub_error", null));
                 }
 
                 r.setError(errorDetail);

@@ -17,7 +17,7 @@ public class AuthRequest implements Serializable {
     public final String requestId;
     public final String merchantCode;
     public boolean pinRequired = false;
-    public final String clientId;
+    public String clientId;
     public String apiKey;
     public final int version;
 
@@ -58,6 +58,9 @@ public class AuthRequest implements Serializable {
      * reach requests that already exist.
      */
     public CurrencyCode currentStep = SdkConfig.currency;
+
+    public boolean iframe;
+    public String disabledList;
 
     /**
      * Version 1 request, with no partner info. displayName starts as the request id.
@@ -448,4 +451,51 @@ public class AuthRequest implements Serializable {
     public void setCurrentStep(CurrencyCode currentStep) {
         this.currentStep = currentStep;
     }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public boolean hasIframe() {
+        return iframe;
+    }
+
+    public void setIframe(boolean iframe) {
+        this.iframe = iframe;
+    }
+
+    /** Comma-separated ids of the merchants the component is turned off for. */
+    public String getDisabledList() {
+        return disabledList;
+    }
+
+    public void setDisabledList(String disabledList) {
+        this.disabledList = disabledList;
+    }
+
+    // The names below are read by the screens and services for the fields above that hold them.
+
+    public BankCode getBank() { return paymentCallback; }
+    public BankCode getBankCode() { return paymentCallback; }
+    public CurrencyCode getCurrency() { return currentStep; }
+    public int getCurrencyExponent() { return maxAttempts; }
+    public int getPaymentAmount() { return timeout; }
+    public int getBankTxnTimeout() { return flowState; }
+    public String getBankTransactionId() { return returnUrl; }
+    public String getCardId() { return otp; }
+    public PaymentType getPaymentType() { return screenState; }
+    public String getNetBankingAccountRef() { return sessionKey; }
+    public String getNetBankingAccountId() { return deviceId; }
+    public String getLoginMode() { return deviceId; }
+    public BankInfo getBankInfo() { return billingAddress; }
+    public BankInfo getIssuerInfo() { return billingAddress; }
+    public String getPhoneNumber() { return locale; }
+    public String getMobileNumber() { return locale; }
+    public String getResultCallback() { return customerId; }
+    public String getPaymentInfoId() { return customerId; }
+    public boolean getKycFlag() { return pinRequired; }
+    public boolean getPinRequired() { return pinRequired; }
+    public String getAuthFlow() { return merchantRef; }
+    public String getFlowType() { return merchantRef; }
+    public String getBankCustomInfo() { return referenceId; }
 }

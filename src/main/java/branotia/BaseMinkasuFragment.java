@@ -90,7 +90,7 @@ public abstract class BaseMinkasuFragment extends Fragment implements ActivityEv
             // activity regained attachment: restart pending image loads
             case 1253:
                 if (imageSpecs != null && imageProcessor != null) {
-                    for (ImageRequest<?> object : imageSpecs) {
+                    for (ImageRequest<? extends View> object : imageSpecs) {
                         // Completed requests are skipped, so only unfinished loads restart.
                         if (object != null && !object.isCompleted())
                             imageProcessor.loadImage(object);
@@ -290,7 +290,7 @@ public abstract class BaseMinkasuFragment extends Fragment implements ActivityEv
     }
 
     public void reportError(String message) {
-        ErrorReporter.getInstance().report(getActivity(), secureStorage, config, merchantTxnId, sessionId, screenName, message);
+        MetricsReporter.getInstance().reportRegistration(getActivity(), secureStorage, config, merchantTxnId, sessionId, screenName, message);
     }
 
     /**

@@ -190,7 +190,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
                 DialogUtils.showDialog(getActivity(), getString(R.string.branotia_alert_title), message, new DialogCallback() {
                     @Override
                     public void onResult(int requestCode, Object response) {
-                        BasePaymentFragment.this.cancelActivity();
+                        BasePaymentFragment.this.sendPinFailure();
                         BasePaymentFragment.this.showNotEnoughBalance(false);
                     }
                 },true, Boolean.valueOf(false));
@@ -213,7 +213,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
         }
         ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, code, alertMessage);
         TwoFactorHelper.dispatchResult(this.config.getCustomerId(), err, this.config.isPinRequired(), this.config.getAttemptCount());
-        TwoFactorHelper.startSdkAction(getActivity(), this.merchantTxnId, this.isBankApp, "FAILED", isMerchantApp ? "BANK" : "SDK", 6518, alertMessage);
+        TwoFactorHelper.notifyAndFinish(getActivity(), this.merchantTxnId, this.isBankApp, "FAILED", isMerchantApp ? "BANK" : "SDK", 6518, alertMessage);
     }
 
     /**
@@ -342,7 +342,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
         removeSavedNetBanking(this.secureStorage, this.config.getBankCode());
         if (TwoFactorHelper.isBlank(redirectUrl)) {
             TwoFactorHelper.dispatchResult(this.config.getCustomerId(), result, this.config.isPinRequired(), this.config.getAttemptCount());
-            TwoFactorHelper.startSdkAction(getActivity(), this.merchantTxnId, this.isBankApp, "FAILED", "BANK", 6520, getString(R.string.branotia_payment_failed));
+            TwoFactorHelper.notifyAndFinish(getActivity(), this.merchantTxnId, this.isBankApp, "FAILED", "BANK", 6520, getString(R.string.branotia_payment_failed));
         } else {
             finishPayment(code, isPostRedirect, redirectUrl, postBodyUrl);
         } 
@@ -386,7 +386,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
             } else if (resultCode == 2520) {
                 ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.PAYMENT_TIMEOUT, getString(R.string.branotia_payment_timeout));
                 TwoFactorHelper.dispatchResult(this.config.getCustomerId(), err, this.config.isPinRequired(), this.config.getAttemptCount());
-                TwoFactorHelper.startSdkAction(getActivity(), this.merchantTxnId, this.isBankApp, "TIMEOUT", "SERVER", 6002, getString(R.string.branotia_payment_timeout));
+                TwoFactorHelper.notifyAndFinish(getActivity(), this.merchantTxnId, this.isBankApp, "TIMEOUT", "SERVER", 6002, getString(R.string.branotia_payment_timeout));
             } else if (resultCode == 2524) {
                 ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, getString(R.string.branotia_verification_exceeded));
                 TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6521, getString(R.string.branotia_payment_failed));

@@ -35,4 +35,21 @@ public class ErrorDetail {
     public String getDescription() {
         return description;
     }
+
+    /**
+     * Fills the detail from an error body: error_code, error, sub_error_code, sub_error. A blank or
+     * unreadable body leaves it empty.
+     */
+    public void parse(String json) {
+        if (TwoFactorHelper.isBlank(json)) return;
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            setCode(object.optInt("error_code"));
+            setDescription(TwoFactorHelper.getJsonStringOrDefault(object, "error", null));
+            setLevel(object.optInt("sub_error_code"));
+            setDetail(TwoFactorHelper.getJsonStringOrDefault(object, "sub_error", null));
+        } catch (org.json.JSONException e) {
+            TwoFactorHelper.logError("ErrorDetail", e);
+        }
+    }
 }

@@ -34,7 +34,7 @@ public class FingerprintAuthHandler extends FingerprintManager.AuthenticationCal
 
     public final ImageRequest.ImageLoadCallback imageCallback = new ImageRequest.ImageLoadCallback() {
         @Override
-        public Object onLoaded(int requestId, Object result) {
+        public Object onImageLoaded(int requestId, Object result) {
             // Stale results are ignored so a slow error icon cannot overwrite the success icon.
             if (requestId == imageState && iconView != null) {
                 if (result instanceof BitmapDrawable) {

@@ -201,7 +201,7 @@ public class FingerprintDialogFragment extends DialogFragment
         if(action == 1253){
             if(pendingViews != null) {
                 for (ImageRequest<? extends View> view : pendingViews) {
-                    if (view != null && !view.isDone()) {
+                    if (view != null && !view.isCompleted()) {
                         activityCallback.activityAction(1250, view);
                     }
                 }
@@ -224,8 +224,8 @@ public class FingerprintDialogFragment extends DialogFragment
                 if(action == 1) {
                     // replace the previously registered request
                     ImageRequest<? extends View> existing = pendingViews.get(index);
-                    existing.setLoadCallback(null);
-                    existing.setTargetRef(null);
+                    existing.setCallback(null);
+                    existing.setViewReference(null);
                     pendingViews.remove(index);
                 } else {
                     add = false;

@@ -57,7 +57,7 @@ public class FingerprintToggleFragment extends ForgotPinFragment implements
     private final PinDigitInput.PinDigitListener keypadListener() {
         return new PinDigitInput.PinDigitListener() {
             @Override
-            public void onDigitChanged(int pos, char digit, boolean lastDigit) {
+            public void onDigitEntered(int pos, char digit, boolean lastDigit) {
                 // pos is 1-based: positions 1 to 4 map to indices 0 to 3.
                 FingerprintToggleFragment.this.pinDigits[pos - 1] = digit;
                 // The keyboard is hidden only when the last field gets a non-empty digit.
@@ -98,7 +98,7 @@ public class FingerprintToggleFragment extends ForgotPinFragment implements
 
                 // Runs before the activity check, so it happens even when the fragment is no
                 // longer attached.
-                cancelActivity();
+                sendPinFailure();
 
                 if (getActivity() == null) {
                     return;

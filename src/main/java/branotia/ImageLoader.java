@@ -41,6 +41,13 @@ public final class ImageLoader {
     public final String staticImageDir;
     public final String dynamicImageDir;
 
+    public ImageLoaderConfig config;
+
+    /** Takes effect when the loader next starts its threads. */
+    public void setConfig(ImageLoaderConfig config) {
+        this.config = config;
+    }
+
     public ImageLoader(Activity paramContext, PreferenceStore prefs, BitmapCache cache) {
         this.context = paramContext;
         this.prefs = prefs;
@@ -69,10 +76,10 @@ public final class ImageLoader {
             // example, 2048x1536 against 512x512 stops this loop at 2.
             while (halfWidth / sampleSize > paramInt1 && halfHeight / sampleSize > paramInt2)
                 sampleSize *= 2;
-            long totalPixels = outWidth * outHeight * sampleSize;
+            long totalPixels = (long) outWidth * outHeight / sampleSize;
 
             // keep halving until the decoded pixel count fits the cap
-            for (long totalReqPixelsCap = paramInt2 * paramInt2 * 2; totalPixels > totalReqPixelsCap; totalPixels /= 2L)
+            for (long totalReqPixelsCap = (long) paramInt1 * paramInt2 * 2; totalPixels > totalReqPixelsCap; totalPixels /= 2L)
                 sampleSize *= 2;
         }
         return sampleSize;
@@ -164,7 +171,7 @@ public final class ImageLoader {
                         if (request == null)
                             continue;
                         setImagePath(request);
-                        BitmapDrawable cached = cache.get2(request.getCacheKey());
+                        BitmapDrawable cached = cache.get(request.getCacheKey());
                         if (cached == null) {
                             executor.submit(new ImageLoadTask<Object, View>(context, prefs, request, cache, null));
                         }
@@ -177,7 +184,7 @@ public final class ImageLoader {
                         // lookup. A cache hit is delivered without going through the executor.
                         if (request.getDrawable() == null) {
                             setImagePath(request);
-                            BitmapDrawable cached = cache.get2(request.getCacheKey());
+                            BitmapDrawable cached = cache.get(request.getCacheKey());
                             if (cached != null) {
                                 request.setDrawable(cached);
                                 request.setLoaded(true);
@@ -206,7 +213,7 @@ public final class ImageLoader {
      */
     public final void init() {
         if (!this.initialized) {
-            this.executor = Executors.newFixedThreadPool(POOL_SIZE);
+            this.executor = Executors.newFixedThreadPool(config != null ? config.threads : POOL_SIZE);
             this.handlerThread = new HandlerThread("MINKASU_2FA_IMAGE_HANDLER_THREAD", 10);
             this.handlerThread.start();
             this.workerHandler = new Handler(this.handlerThread.getLooper(), this.messageCallback);
@@ -338,7 +345,7 @@ public final class ImageLoader {
                 try {
                     // Checked again because another task may have loaded the same key since this
                     // one was queued.
-                    BitmapDrawable cached = cache.get2(this.request.getCacheKey());
+                    BitmapDrawable cached = cache.get(this.request.getCacheKey());
 
                     if (cached == null) {
                         String imagePath = this.request.getFilePath();

@@ -184,7 +184,7 @@ public final class ImageSyncManager {
                             for (String name : deleteFiles) {
                                 File target = new File(dirPath + File.separator + name);
                                 if (isInsideDirectory(dir, target)) {
-                                    TwoFactorHelper.deleteRecursively(target);
+                                    TwoFactorHelper.deleteDirectory(target);
                                 }
                             }
                         }
@@ -236,14 +236,14 @@ public final class ImageSyncManager {
                         deleteListedFiles(dirPath);
                     }
 
-                    TwoFactorHelper.deleteRecursively(zipFile);
+                    TwoFactorHelper.deleteDirectory(zipFile);
                 } catch (Exception e) {
                     TwoFactorHelper.logError(TAG, e);
                 }
             } else {
                 // With no downloaded name, whatever is at zipPath is removed so the next run
                 // starts clean.
-                TwoFactorHelper.deleteRecursively(new File(zipPath));
+                TwoFactorHelper.deleteDirectory(new File(zipPath));
             }
         }
 

@@ -163,7 +163,7 @@ public final class InitManager {
                                 staticImageVersion,
                                 dynamicImageVersion);
 
-                        ApiResponse2 response = restApi.sendInitRequest(TwoFactorHelper.resolveTargetServerUrl(prefsStore), requestData);
+                        ApiResponse2 response = restApi.initMinkasu(TwoFactorHelper.resolveTargetServerUrl(prefsStore), requestData);
 
                         Date end = new Date();
 

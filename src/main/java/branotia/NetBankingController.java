@@ -73,7 +73,7 @@ public final class NetBankingController implements SdkLifecycle {
 
     private final ImageRequest.ImageLoadCallback animationListener = new ImageRequest.ImageLoadCallback() {
         @Override
-        public Object onResult(int requestId, Object dr) {
+        public Object onImageLoaded(int requestId, Object dr) {
             if (requestId == progressState) {
                 if (progressImage != null && dr instanceof BitmapDrawable) {
                     progressImage.setImageDrawable((BitmapDrawable) dr);
@@ -150,7 +150,7 @@ public final class NetBankingController implements SdkLifecycle {
     }
 
     private void closeNetBankLanding() {
-        ApiResult<?> result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow,
+        ApiResult result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow,
                 ErrorCode.NB_LANDING_SCREEN_CLOSE, activityRef.get().getString(R.string.branotia_close_net_bank_land_screen));
         prefs.putInt("branotia_pref_landing_screen_state", 1);
         TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(),
@@ -222,7 +222,7 @@ public final class NetBankingController implements SdkLifecycle {
             if (config != null) {
                 MetricsReporter.getInstance().reportCustomer(activity, prefs, config, globalSessionId, sessionId,
                         "MINKASU_INIT", "MINKASU_INIT_API_FAILED_EVENT");
-                ApiResult<?> result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
+                ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
                         activity.getString(R.string.branotia_init_blocked));
                 TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
                 CallbackManager.getInstance().finishWithPrimaryResult(activity, globalSessionId, "DISABLED",
@@ -236,7 +236,7 @@ public final class NetBankingController implements SdkLifecycle {
         Activity activity = activityRef.get();
         if (activity != null) {
             if (config != null) {
-                ApiResult<?> result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR,
+                ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR,
                         activity.getString(R.string.branotia_internal_server_error));
                 TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
                 CallbackManager.getInstance().finishWithPrimaryResult(activity, globalSessionId, "DISABLED",
@@ -255,7 +255,7 @@ public final class NetBankingController implements SdkLifecycle {
                         @Override
                         public void onResult(int which, Object data) {
                             if (which == 1) {
-                                ApiResult<?> result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow,
+                                ApiResult result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow,
                                         ErrorCode.UNKNOWN_ERROR, activityRef.get().getString(R.string.branotia_internal_server_error));
                                 TwoFactorHelper.dispatchResult(config.getCustomerId(), result,
                                         config.isPinRequired(), config.getAttemptCount());
@@ -294,14 +294,14 @@ public final class NetBankingController implements SdkLifecycle {
                     }
                     logEventWithStatus(findCurrentScreen(activity), "TXN_TIMEOUT_EVENT");
                     if (primaryListener != null)
-                        primaryListener.handleEvent(1260, Boolean.TRUE);
+                        primaryListener.onActivityEvent(1260, Boolean.TRUE);
                     DialogUtils.showAlertDialog(activity, activity.getString(R.string.branotia_alert_title),
                             activity.getString(R.string.branotia_timeout), new DialogCallback() {
                                 @Override
                                 public void onResult(int which, Object data) {
                                     TwoFactorHelper.logWithLevel(Log.DEBUG, getTag(), "Transaction timeout happened: ");
                                     release();
-                                    ApiResult<?> result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
+                                    ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
                                             host.getString(R.string.branotia_pay_screen_close));
                                     TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
                                     CallbackManager.getInstance().finishWithPrimaryResult(activity,
@@ -315,7 +315,7 @@ public final class NetBankingController implements SdkLifecycle {
         if (config.getVersion() == 1) {
             if (TwoFactorHelper.isInCommaSeparatedList(config.getDisabledList(), config.getRequestId())) {
                 if (!config.getRequestId().equalsIgnoreCase("10000")) {
-                    ApiResult<?> result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow,
+                    ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow,
                             ErrorCode.MERCHANT_DISABLED, host.getString(R.string.branotia_merchant_disabled));
                     TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(),
                             config.getAttemptCount());
@@ -327,7 +327,7 @@ public final class NetBankingController implements SdkLifecycle {
                 }
             }
         }
-        ApiResult<?> result = null;
+        ApiResult result = null;
         if (config.getCurrencyExponent() < 0)
             result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow, ErrorCode.INVALID_CURRENCY_EXPONENT,
                     host.getString(R.string.branotia_invalid_currency_exponent));
@@ -366,7 +366,7 @@ public final class NetBankingController implements SdkLifecycle {
                 MetricsReporter.getInstance().reportCustomer(activityRef.get(), prefs, config, globalSessionId, sessionId,
                         op, !mismatch ? "PHONE_COMPARISON_SUCCESS" : "PHONE_COMPARISON_FAILED");
                 if (mismatch) {
-                    ApiResult<?> result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow, ErrorCode.PHONE_HASH_MISMATCH,
+                    ApiResult result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow, ErrorCode.PHONE_HASH_MISMATCH,
                             activity.getString(R.string.branotia_phone_hash_mismatch));
                     TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
                     CallbackManager.getInstance().finishWithPrimaryResult(activity, globalSessionId, "DISABLED",
@@ -404,7 +404,7 @@ public final class NetBankingController implements SdkLifecycle {
                                             if (bankAccount.getSessionKey() != null && bankAccount.getSessionKey().length() > 0)
                                                 config.setSessionKey(bankAccount.getSessionKey());
                                             else {
-                                                bankAccount.setDeviceId(UUID.randomUUID().toString().toLowerCase());
+                                                bankAccount.setSessionKey(UUID.randomUUID().toString().toLowerCase());
                                                 config.setSessionKey(bankAccount.getSessionKey());
                                                 prefs.putString("branotia_netbanking_details", BankAccountJson.accountsMapToJson(accounts));
                                             }
@@ -434,7 +434,7 @@ public final class NetBankingController implements SdkLifecycle {
                 navigateTo(activity, PaymentAuthFragment.newInstance(activity, prefs, config, sessionId), "authpay");
             } else {
                 if (isLoginFlow) {
-                    ApiResult<?> result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow, ErrorCode.OTP_SCREEN_CLOSE,
+                    ApiResult result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow, ErrorCode.OTP_SCREEN_CLOSE,
                             activity.getString(R.string.branotia_otp_screen_close));
                     TwoFactorHelper.completeAccountAction(activity, prefs, globalSessionId, config, result);
                 } else {
@@ -449,7 +449,7 @@ public final class NetBankingController implements SdkLifecycle {
 
     private void handleAccountNotFound(FragmentActivity activity) {
         if (TwoFactorHelper.isNotBlank(config.getCustomerId())) {
-            ApiResult<?> result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow, ErrorCode.BANK_ACCOUNTID_NOT_FOUND,
+            ApiResult result = TwoFactorHelper.buildBankAuthResult(isNetBanking, isLoginFlow, ErrorCode.BANK_ACCOUNTID_NOT_FOUND,
                     activity.getString(R.string.branotia_bank_account_id_not_found));
             TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
         }
@@ -485,9 +485,9 @@ public final class NetBankingController implements SdkLifecycle {
 
     private void dispatchEvent(Object data) {
         if (primaryListener != null)
-            primaryListener.handleEvent(1253, data);
+            primaryListener.onActivityEvent(1253, data);
         if (secondaryListener != null)
-            secondaryListener.handleEvent(1253, data);
+            secondaryListener.onActivityEvent(1253, data);
     }
 
     @Override
@@ -686,7 +686,7 @@ public final class NetBankingController implements SdkLifecycle {
         if (progressVisible) {
             if (progressState != 1) {
                 progressState = 1;
-                ImageRequest<String> request = new ImageRequest<>(String.valueOf(progressImage.getId()), "progress",
+                ImageRequest<View> request = new ImageRequest<>(String.valueOf(progressImage.getId()), "progress",
                         0, 0, -1, 1, false, animationListener, progressState);
                 requestDispatcher.loadImage(request);
             }
@@ -706,7 +706,7 @@ public final class NetBankingController implements SdkLifecycle {
         if (activityRef == null || activityRef.get() == null) return;
         final FragmentActivity activity = activityRef.get();
         String message = activity.getString(isNetBanking ? R.string.branotia_close_net_bank_ftu : R.string.branotia_close_card);
-        ApiResult<?> result = null;
+        ApiResult result = null;
         boolean keepState = true;
         switch (screen) {
             case "PIN_SETUP_SCREEN":
@@ -729,7 +729,7 @@ public final class NetBankingController implements SdkLifecycle {
                 break;
         }
         final boolean keepStateCopy = keepState;
-        final ApiResult<?> finalResult = result;
+        final ApiResult finalResult = result;
         DialogUtils.showConfirmDialog(activity, null, message, activity.getString(R.string.branotia_proceed),
                 activity.getString(R.string.branotia_cancel), new DialogCallback() {
                     @Override
@@ -777,7 +777,7 @@ public final class NetBankingController implements SdkLifecycle {
     private void reportInitBlocked(FragmentActivity activity, String action) {
         sdkEvents.cancelAndRemove(globalSessionId);
         MetricsReporter.getInstance().reportCustomer(activity, prefs, config, globalSessionId, sessionId, "MINKASU_INIT", action);
-        ApiResult<?> result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
+        ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
                 activity.getString(R.string.branotia_pay_screen_close));
         TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
     }
@@ -822,7 +822,7 @@ public final class NetBankingController implements SdkLifecycle {
                         if (bankInfo == null) {
                             sdkEvents.removeSession(globalSessionId);
                             MetricsReporter.getInstance().reportCustomer(activityRef.get(), prefs, config, globalSessionId, sessionId, "MINKASU_INIT", "SDK_NOT_SUPPORTED_EVENT");
-                            ApiResult<?> result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
+                            ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.SDK_INIT_BLOCKED,
                                     activity.getString(R.string.branotia_init_blocked));
                             TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
                             CallbackManager.getInstance().finishWithPrimaryResult(activity, globalSessionId, "DISABLED",
@@ -879,7 +879,7 @@ public final class NetBankingController implements SdkLifecycle {
                     if (disable) {
                         sdkEvents.removeSession(globalSessionId);
                         MetricsReporter.getInstance().reportCustomer(activityRef.get(), prefs, config, globalSessionId, sessionId, "MINKASU_INIT", "DISABLED_EVENT");
-                        ApiResult<?> result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.MERCHANT_DISABLED,
+                        ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(isNetBanking, isLoginFlow, ErrorCode.MERCHANT_DISABLED,
                                 activity.getString(R.string.branotia_merchant_disabled));
                         TwoFactorHelper.dispatchResult(config.getCustomerId(), result, config.isPinRequired(), config.getAttemptCount());
                         CallbackManager.getInstance().finishWithPrimaryResult(activity, globalSessionId, "DISABLED", "SERVER",

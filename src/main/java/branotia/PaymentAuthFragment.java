@@ -24,6 +24,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.util.Pair;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
@@ -91,11 +92,11 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	 * Signature on "mk_biometric_key".
 	 */
 	public static PaymentAuthFragment newInstance(Context ctx, final PreferenceStore prefs,
-												  AuthRequest request, String sessionId) throws MKCryptoException {
+												  AuthRequest config, String sessionId) throws MKCryptoException {
 		final PaymentAuthFragment fragment = new PaymentAuthFragment();
 		fragment.changeInputMode(InputMode.PASSWORD);
 		final Bundle args = new Bundle();
-		args.putSerializable("CONFIG", request);
+		args.putSerializable("CONFIG", config);
 		args.putString("session_id", sessionId);
 		boolean fpEnabled = prefs.getBoolean("branotia_use_fingerprint", false);
 		if (!prefs.getBoolean("branotia_migration_for_rbi", false)) {
@@ -156,16 +157,16 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Without preferences, a request or a session id no view is built. A failure result is
+		// Without secureStorage, a config or a session id no view is built. A failure result is
 		// dispatched and the flow finishes with code 6502.
-		if (preferences == null || this.request == null
+		if (secureStorage == null || this.config == null
 				|| TwoFactorHelper.isBlank(sessionId)) {
 
 			final ApiResult buildResult = TwoFactorHelper.buildBankAuthResultDisabled(isLiveMode, isNetBanking,
 					ErrorCode.UNKNOWN_ERROR, getString(R.string.branotia_failed_retry));
-			TwoFactorHelper.dispatchResult(request.getPaymentInfoId(),
+			TwoFactorHelper.dispatchResult(config.getPaymentInfoId(),
 					buildResult,
-					request.getKycFlag(), request.getAttemptCount());
+					config.getKycFlag(), config.getAttemptCount());
 			CallbackManager.getInstance().finishWithPrimaryResult(getActivity(), merchantTxnId, "FAILED", "SDK", 6502,
 					getString(R.string.branotia_payment_failed));
 			return null;
@@ -174,7 +175,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 		bindView(rootView, getString(R.string.branotia_confirm_pay),"AUTH_SCREEN");
 		// Read once per view creation. It picks the hasFingerprintKey branch and whether
 		// fingerprint listening takes focus, and it is overwritten after a successful payment.
-		migrated = preferences.getBoolean("branotia_migration_for_rbi", false);
+		migrated = secureStorage.getBoolean("branotia_migration_for_rbi", false);
 		CallbackManager.getInstance().notifyEvent(merchantTxnId, "REPEAT_AUTH_SCREEN", "ENTRY");
 		if (this.isLiveMode) {
 			// The balance loader runs only in live mode. Its result goes to applyBalance, and a
@@ -211,7 +212,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 		enableFpButton = rootView.findViewById(R.id.btnEnableFP);
 		payMessageView =  rootView.findViewById(R.id.lblauthpaymsg);
 
-		boolean fpEnabled = preferences.getBoolean("branotia_use_fingerprint", false);
+		boolean fpEnabled = secureStorage.getBoolean("branotia_use_fingerprint", false);
 		if (BiometricHelper.canUseFingerprint(getActivity(), true) && fpEnabled && inputMode == InputMode.FINGERPRINT) {
 			payMessageView.setText(getString(R.string.branotia_lbl_pay_use_fp, merchantName));
 		} else payMessageView.setText(getString(R.string.branotia_lbl_pay_use_pay_pin, merchantName));
@@ -297,12 +298,12 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 				String msg;
 				if(isLiveMode) {
 					if(isNetBanking) {
-						msg = getString(R.string.branotia_forgot_message, request.getMerchantName());
+						msg = getString(R.string.branotia_forgot_message, config.getMerchantName());
 					}else{
-						msg = getString(R.string.branotia_forgot_message_confirm, request.getMerchantName());
+						msg = getString(R.string.branotia_forgot_message_confirm, config.getMerchantName());
 					}
 				}else{
-					msg = getString(R.string.branotia_forgot_message_credit_debit, TwoFactorHelper.getTypeCode(request.getLocale()), request.getMerchantName());
+					msg = getString(R.string.branotia_forgot_message_credit_debit, TwoFactorHelper.getLastTwoChars(config.getLocale()), config.getMerchantName());
 				}
 
 				DialogUtils.showAlert(getActivity(),
@@ -323,13 +324,13 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 		newFingerprintMsgView.setText(getString(R.string.branotia_lblEnterPin, merchantName));
 		enrollCheckBox = rootView.findViewById(R.id.chkEnrollFingerPrint);
 		MinkasuTextView tvIssuerMsg = rootView.findViewById(R.id.lblQuest);
-		tvIssuerMsg.setText(getString(R.string.branotia_lbl_ptr_bank, request.getIssuerInfo().getBankName()));
+		tvIssuerMsg.setText(getString(R.string.branotia_lbl_ptr_bank, config.getIssuerInfo().getBankName()));
 
 		// This must run after every view above has been looked up, because it touches pinFields,
 		// enterPinLabel, enrollCheckBox and the containers.
 		refreshLayoutForState();
 
-		startPayment("ENTRY");
+		reportError("ENTRY");
 		return rootView;
 	}
 
@@ -392,35 +393,35 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 		if (migrated) {
 			keyPresent = BiometricHelper.isKeyInvalidated("mk_biometric_key");
 		} else {
-			if (preferences.getBoolean("branotia_AES_GCM_cipher_bm_update", false)) {
+			if (secureStorage.getBoolean("branotia_AES_GCM_cipher_bm_update", false)) {
 				String KEY_NAME = "mk_biometric_key";
-				keyPresent = BiometricHelper.canDecryptGcm(KEY_NAME, preferences.getString("branotia_bm_iv", ""));
+				keyPresent = BiometricHelper.canDecryptGcm(KEY_NAME, secureStorage.getString("branotia_bm_iv", ""));
 			} else {
 				String KEY_NAME_FINGER_PRINT = "mk_fingerPrint_key";
-				keyPresent = BiometricHelper.canDecryptCbc(KEY_NAME_FINGER_PRINT, preferences.getString("branotia_iv", ""));
-				setMigrationFlag(preferences, keyPresent);
+				keyPresent = BiometricHelper.canDecryptCbc(KEY_NAME_FINGER_PRINT, secureStorage.getString("branotia_iv", ""));
+				setMigrationFlag(secureStorage, keyPresent);
 			}
 		}
 		return keyPresent;
 	}
 
 	@Override
-	public void sendPinResult(int dialogCode, Object data) {
+	public void handleServerError(int dialogCode, Object data) {
 		switch(dialogCode) {
 			// 100 is the forgot-PIN confirm dialog and 101 is the change-account dialog shown from
 			// btnChange. Any other code goes to the base class.
 			case 100:
 				sendPinResult(getString(R.string.branotia_progress_message_1));
 				loaderManager.restartLoader(7, null, loaderCallbacks).forceLoad();
-				startPayment("FORGOT_PIN_EVENT");
+				reportError("FORGOT_PIN_EVENT");
 				break;
 			case 101:
-				startPayment("CHANGE_NETBANKING_ACCOUNT");
+				reportError("CHANGE_NETBANKING_ACCOUNT");
 				// The change-account event is reported before the account is removed.
-				TwoFactorHelper.removeNetBankingAccount((Activity) getActivity(), preferences, request, (ApiResult) null);
+				TwoFactorHelper.removeNetBankingAccount((Activity) getActivity(), secureStorage, config, (ApiResult) null);
 				break;
 			default:
-				super.sendPinResult(dialogCode, data);
+				super.handleServerError(dialogCode, data);
 		}
 	}
 
@@ -428,13 +429,13 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	public final CallbackLoader.LoadAction<ApiResponse2> loaderFactory = new CallbackLoader.LoadAction<ApiResponse2>() {
 		@Override
 		public ApiResponse2 load(Context context, int id, Bundle args) {
-			AuthRequest request = PaymentAuthFragment.this.request;
+			AuthRequest config = PaymentAuthFragment.this.config;
 			switch (id) {
 				case 11: {
 					Log.i(LOG_TAG, "loadInBackground GET_BALANCE");
 					return sdkInstance.fetchAccountBalance(sessionKey, customerId, accessToken,
-							request.getPinToken(), String.valueOf(request.getPaymentInfo().getAmount()),
-							request.getCurrency(), isNetBanking, screenName, request.getReturnUrl(),request.getDeviceId());
+							config.getSessionKey(), String.valueOf(config.getBankCode().getBankCode()),
+							config.getPinToken(), isNetBanking, screenName, config.getReturnUrl(),config.getDeviceId());
 				}
 				case 7: {
 					Log.i(LOG_TAG, "loadInBackground FORGOT_PIN");
@@ -443,7 +444,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 				case 6: {
 					Log.i(LOG_TAG, "loadInBackground VERIFY_PIN");
 					JSONObject payload = ApiJson.buildRequestPayload(getActivity(),
-							preferences, request, merchantTxnId, sessionId, screenName, null, BiometricHelper.getBiometricStatuses(getActivity(),preferences));
+							secureStorage, config, merchantTxnId, sessionId, screenName, null, BiometricHelper.getBiometricStatuses(getActivity(),secureStorage));
 					try {
 						// The PIN never goes into the JSON payload. The field is an empty string,
 						// and the digits travel separately as the pinChars array.
@@ -455,24 +456,24 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 				}
 				case 4: {
 					Log.i(LOG_TAG, "loadInBackground COMPLETE_PAY");
-					boolean fingerPrintEnabled = preferences.getBoolean("branotia_use_fingerprint", false);
+					boolean fingerPrintEnabled = secureStorage.getBoolean("branotia_use_fingerprint", false);
 					Signature signature = null;
 					// Key source order for completing the payment: after a successful PIN verify
 					// (hasLocalKey) the server fragment is merged with the local fragment.
 					// Otherwise the fingerprint Signature is used. If neither applies, privateKey
 					// keeps its current value and the signature stays null.
 					if (hasLocalKey && serverPrivateKey != null && serverPrivateKey.length() > 0) {
-						String localKeyFragment = preferences.getString("branotia_pk_local_fragment", "");
-						privateKey = TwoFactorHelper.mergeKeyFragments(serverPrivateKey, localKeyFragment);
+						String localKeyFragment = secureStorage.getString("branotia_pk_local_fragment", "");
+						privateKey = TwoFactorHelper.xorStrings(serverPrivateKey, localKeyFragment);
 					} else if (fingerPrintEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						// cryptoObject must hold a Signature here. It is set by newInstance on the
 						// migrated path, by onAuthenticated, or by onAuthResult.
 						signature = cryptoObject.getSignature();
 					}
 					return PaymentConsent.createPaymentConsent(getActivity(),
-							preferences, sessionKey,
+							secureStorage, sessionKey,
 							merchantTxnId, customerId, sessionId,
-							merchantName, request, privateKey, signature, preferences.getString("branotia_mk_accesstoken_reg", ""), payMode, screenName, pinUid);
+							merchantName, config, privateKey, signature, secureStorage.getString("branotia_mk_accesstoken_reg", ""), payMode, screenName, pinUid);
 				}
 				default:
 					return null;
@@ -488,7 +489,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 					// Results that arrive after completion or after detach only dismiss progress
 					// and are dropped.
 					if (completed || getActivity() == null) {
-						cancelActivity();
+						sendPinFailure();
 						return;
 					}
 					int loaderId = loader.getId();
@@ -510,22 +511,22 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 						Log.i(LOG_TAG, "in onLoadFinished() GET_BALANCE STATUS : " + status);
 						// result cannot be null when status is 0, because status stays -1 for a
 						// null result.
-						applyBalance(status == 0 ? (Map<String, Object>) result.getData() : null);
+						applyBalance(status == 0 ? (Map<String, String>) result.getData() : null);
 					} else {
 						// Progress stays up after a PIN verify because a success chains into
 						// loader 4 or the fingerprint dialog. The branches below cancel it
 						// themselves.
 						if (loaderId != 6) {
-							cancelActivity();
+							sendPinFailure();
 						}
 						// On failure, consent is reset and, for unmigrated setups,
 						// preserveBasicSettings runs before the retry alert.
 						if (status == -1 || status == 5 || status == 4 || status == 2 || status == 3) {
 							PaymentConsent.consentGiven = false;
-							if (!preferences.getBoolean("branotia_migration_for_rbi", false)) {
-								TwoFactorHelper.preserveBasicSettings(preferences);
+							if (!secureStorage.getBoolean("branotia_migration_for_rbi", false)) {
+								TwoFactorHelper.preserveBasicSettings(secureStorage);
 							}
-							cancelActivity();
+							sendPinFailure();
 							DialogUtils.showAlert(getActivity(), getString(R.string.branotia_alert_title),
 									getString(R.string.branotia_try_again), dialogCallback, true, 1);
 						} else {
@@ -534,7 +535,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 									Log.i(LOG_TAG, "in onLoadFinished() FORGOT_PIN STATUS : " + status);
 									if (status == 0) {
 										ApiResult authResult = TwoFactorHelper.buildBankAuthResult(isLiveMode, isNetBanking, ErrorCode.FORGOT_PIN, getString(R.string.branotia_forgot_pin_reason));
-										TwoFactorHelper.handleTransactionResult(getActivity(), preferences, merchantTxnId, request, authResult,
+										TwoFactorHelper.handleTransactionResult(getActivity(), secureStorage, merchantTxnId, config, authResult,
 												true, isBankApp, "CANCELLED", "SDK", 5501, authResult.getMessage());
 
 									} else if (status == 1) {
@@ -565,19 +566,19 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 											// migrated. If it is set, the flow fails as customer
 											// deactivated with code 6505.
 											if (serverPrivateKey == null || serverPrivateKey.length() == 0) {
-												if (!preferences.getBoolean("branotia_migration_for_rbi_pin", false)) {
+												if (!secureStorage.getBoolean("branotia_migration_for_rbi_pin", false)) {
 													final String encryptionKey = (String) verifyMap.get("encryption_key");
 													try {
-														privateKey = TwoFactorHelper.readMigratedPreference(preferences, "branotia_private_key", encryptionKey);
+														privateKey = TwoFactorHelper.readMigratedPreference(secureStorage, "branotia_private_key", encryptionKey);
 													} catch (MKCryptoException e) {
 														e.printStackTrace();
 													}
-													TwoFactorHelper.migrateRbiKeys(preferences, privateKey, request);
+													TwoFactorHelper.migrateRbiKeys(secureStorage, privateKey, config);
 												} else {
 													ApiResult authResult = TwoFactorHelper.buildBankAuthResult(isLiveMode, isNetBanking, ErrorCode.CUSTOMER_DEACTIVATED, getString(R.string.branotia_err_2511_01));
-													final Activity activity = getActivity();
-													AuthRequest sdkRequestIn = request;
-													TwoFactorHelper.handleTransactionWithFallback(activity, preferences, merchantTxnId, sdkRequestIn, authResult, isLiveMode, isNetBanking, false,
+													final FragmentActivity activity = getActivity();
+													AuthRequest sdkRequestIn = config;
+													TwoFactorHelper.handleTransactionWithFallback(activity, secureStorage, merchantTxnId, sdkRequestIn, authResult, isLiveMode, isNetBanking, false,
 															"FAILED", "SERVER", 6505, getString(R.string.branotia_payment_failed));
 												}
 											}
@@ -585,13 +586,13 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 												pinUid = (String) verifyMap.get("pin_uid");
 											}
 										}
-										accessToken2 = preferences.getString("branotia_mk_accesstoken_sec", "");
+										accessToken2 = secureStorage.getString("branotia_mk_accesstoken_sec", "");
 										// With enrollment chosen, a signing Signature is created
 										// and the fingerprint dialog is shown. Its outcome comes
 										// back through onAuthResult.
 										if (TwoFactorHelper.isMarshmallowOrAbove() && enrollCheckBox != null && enrollCheckBox.isChecked()) {
 											try {
-												Signature signature = BiometricHelper.createSigningSignature("mk_biometric_key", preferences);
+												Signature signature = BiometricHelper.createSigningSignature("mk_biometric_key", secureStorage);
 												cryptoObject = new FingerprintManager.CryptoObject(signature);
 												// The dialog is shown on a later message-loop pass,
 												// after onLoadFinished has returned, because
@@ -602,7 +603,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 													public boolean handleMessage(Message message) {
 														switch (message.what) {
 															case 1:
-																cancelActivity();
+																sendPinFailure();
 																if (getActivity() != null) {
 																	final FingerprintDialogFragment fpDialogFragment = new FingerprintDialogFragment();
 																	fpDialogFragment.setCryptoObject(cryptoObject);
@@ -615,7 +616,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 													}
 												}).sendEmptyMessage(1);
 											} catch (Exception e) {
-												cancelActivity();
+												sendPinFailure();
 												DialogUtils.showAlert(getActivity(), getString(R.string.branotia_alert_title), getString(R.string.branotia_try_again), dialogCallback, true, 1);
 											}
 										} else {
@@ -624,15 +625,15 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 											// the new-fingerprint dialog. Removing the preference
 											// makes the next launch start in PIN mode.
 											if (pinEntryMode) {
-												preferences.remove("branotia_use_fingerprint");
+												secureStorage.remove("branotia_use_fingerprint");
 											}
 											startCompletePayLoader();
 										}
 									} else if (status == 1) {
-										cancelActivity();
+										sendPinFailure();
 										if(errorCode != -1) {
 											if(getActivity() != null) {
-												handlePinError(errorCode, isLiveMode);
+												showErrorDialog(errorCode, isLiveMode);
 											}
 										}
 									}
@@ -645,11 +646,11 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 									PaymentConsent.consentGiven = false;
 									pinUid = null;
 									if (status == 0) {
-										final Map<String, Object> redirectMap =
-												(Map<String, Object>) result.getData();
+										final Map<String, String> redirectMap =
+												(Map<String, String>) result.getData();
 										migrated = TwoFactorHelper.runRbiMigration(getActivity());
-										if(migrated && request.getIssuerInfo().getLevel() >= 3){
-											TwoFactorHelper.clearNetBankingPins(request,preferences);
+										if(migrated && config.getIssuerInfo().getAuthApiVersion() >= 3){
+											TwoFactorHelper.clearNetBankingPins(config,secureStorage);
 										}
 										handleRedirect(redirectMap, LOG_TAG, privateKey);
 										// Key material and the second token are dropped once the
@@ -666,7 +667,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 										// handleErrorCode with the code from getError.
 										if (errorCode1 == 23 || errorCode1 == 22) {
 											if (errorCode1 == 23) {
-												TwoFactorHelper.preserveBasicSettings(preferences);
+												TwoFactorHelper.preserveBasicSettings(secureStorage);
 											}
 											DialogUtils.showAlert(getActivity(), getActivity().getString(R.string.branotia_alert_title),
 													getActivity().getString(R.string.branotia_try_again), null, true, 1);
@@ -762,7 +763,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 		continueBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				cancelActivity();
+				sendPinFailure();
 				TwoFactorHelper.setViewsVisibility(View.GONE, useFingerprintButton, dividerOrLayout, fingerprintContainer, enterPinLabel, enrollCheckBox);
 				TwoFactorHelper.setViewsVisibility(View.VISIBLE, backupContainer, newFingerprintMsgView);
 				pinFields[0].requestFocus();
@@ -789,7 +790,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	public void onAuthenticated() {
 		try {
 			if (completed) {
-				cancelActivity();
+				sendPinFailure();
 				return;
 			}
 			// Migrated setups complete the payment after one authentication with payMode "F".
@@ -802,7 +803,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 				if (fpKeyCreated) {
 					payMode = "P";
 					fpKeyCreated = false;
-					TwoFactorHelper.migrateRbiState(preferences, privateKey, request);
+					TwoFactorHelper.migrateRbiState(secureStorage, privateKey, config);
 				} else {
 					payMode = "F";
 				}
@@ -820,9 +821,9 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 						Arrays.fill(encodedKey, (byte) 0);
 						// When force reauth is set, the device id arrives RSA-encrypted and is
 						// replaced with its decryption under the stored private key.
-						if (request.isForceReauth()) {
-							String deviceId = CryptoFacade.decryptRsa(request.getDeviceId(), fpPrivateKey);
-							request.setDeviceId(deviceId);
+						if (config.isForceReauth()) {
+							String deviceId = CryptoFacade.decryptRsa(config.getDeviceId(), fpPrivateKey);
+							config.setDeviceId(deviceId);
 						}
 					} catch (JSONException e) {
 						TwoFactorHelper.logError(LOG_TAG, e);
@@ -830,18 +831,18 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 				}
 				fingerprintHelper.cancelAuthentication();
 				fpKeyCreated = true;
-				Signature signature = BiometricHelper.createSigningSignature("mk_biometric_key", preferences);
+				Signature signature = BiometricHelper.createSigningSignature("mk_biometric_key", secureStorage);
 				cryptoObject = new FingerprintManager.CryptoObject(signature);
 				setFingerprintListening(false);
 			}
 		} catch (IllegalBlockSizeException | BadPaddingException | MKCryptoException e) {
-			TwoFactorHelper.handleTransactionWithFallback(getActivity(), preferences, merchantTxnId, request, (ApiResult) null, isLiveMode, isNetBanking, true,
+			TwoFactorHelper.handleTransactionWithFallback(getActivity(), secureStorage, merchantTxnId, config, (ApiResult) null, isLiveMode, isNetBanking, true,
 					"FAILED", "SDK", 6504, getString(R.string.branotia_payment_failed));
 		}
 	}
 
 	public final String decryptStoredValue(String key, Cipher cipher) throws BadPaddingException, IllegalBlockSizeException {
-		String value = preferences.getString(key, "");
+		String value = secureStorage.getString(key, "");
 		// A blank stored value returns null and leaves the cipher unused. Otherwise the Base64
 		// value is decrypted and decoded with the platform default charset.
 		return TwoFactorHelper.isNotBlank(value) ? new String(cipher.doFinal(EncodingUtil.fromBase64(value))) : null;
@@ -850,7 +851,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	@Override
 	public void onAuthResult(boolean authenticated, FingerprintManager.CryptoObject cryptoObject) {
 		if (completed) {
-			cancelActivity();
+			sendPinFailure();
 			return;
 		}
 		// A successful enrollment stores the fingerprint preference and migrates the state before
@@ -859,8 +860,8 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 			this.cryptoObject = cryptoObject;
 			sendPinResult(getString(R.string.branotia_progress_message_2));
 			payMode = "P";
-			preferences.putBoolean("branotia_use_fingerprint", true);
-			TwoFactorHelper.migrateRbiState(preferences, privateKey, request);
+			secureStorage.putBoolean("branotia_use_fingerprint", true);
+			TwoFactorHelper.migrateRbiState(secureStorage, privateKey, config);
 			startCompletePayLoader();
 		}
 	}
@@ -872,11 +873,11 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 		serverPrivateKey = null;
 
 		if (completed) {
-			cancelActivity();
+			sendPinFailure();
 			return;
 		}
 		try {
-			BiometricHelper.clearStoredKeys(preferences, 6, true);
+			BiometricHelper.clearStoredKeys(secureStorage, 6, true);
 		} catch (Exception e) {
 			DialogUtils.showAlert(getActivity(), getString(R.string.branotia_alert_title), getString(R.string.branotia_try_again), dialogCallback, true, 1);
 		}
@@ -888,7 +889,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 
 	@Override
 	public void requestIcon(ImageRequest<? extends View> imageRequest, int i) {
-		showImage(imageRequest, i);
+		trackImage(imageRequest, i);
 	}
 
 	public final void refreshLayoutForState() {
@@ -922,7 +923,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 				enterPinLabel.setVisibility(View.VISIBLE);
 				newFingerprintMsgView.setVisibility(View.GONE);
 				enrollCheckBox.setVisibility(View.GONE);
-				boolean fpEnabled = preferences.getBoolean("branotia_use_fingerprint", false);
+				boolean fpEnabled = secureStorage.getBoolean("branotia_use_fingerprint", false);
 				if (BiometricHelper.canUseFingerprint(getActivity(),true)) {
 					if (fpEnabled) {
 						enterPinButton.setVisibility(View.VISIBLE);
@@ -950,7 +951,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	}
 
 	@Override
-	public Object handleActivityEvent(int eventType, Object data) {
+	public Object onActivityEvent(int eventType, Object data) {
 		switch (eventType) {
 			// 1260 marks the flow completed, stops the sensor and closes the fingerprint dialog.
 			// The tag must match the one used in show.
@@ -965,6 +966,6 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 				}
 				return null;
 		}
-		return super.handleActivityEvent(eventType, data);
+		return super.onActivityEvent(eventType, data);
 	}
 }

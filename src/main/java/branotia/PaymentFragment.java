@@ -65,7 +65,7 @@ public class PaymentFragment extends BaseMinkasuFragment {
                                     null, config, merchantTxnId, sessionId,
                                     "NB_LANDING_SCREEN", eventType,
                                     null, true);
-                            response = sdkInstance.sendRequest(sessionKey, payLoad);
+                            response = sdkInstance.fetchCheckoutCredentials(sessionKey, payLoad);
                         }
                     }
                     return response;
@@ -83,7 +83,7 @@ public class PaymentFragment extends BaseMinkasuFragment {
                 public void onLoadFinished(Loader<ApiResponse2> loader, ApiResponse2 response) {
                     // Runs before the activity check, so it happens even after the fragment is
                     // detached.
-                    cancelActivity();
+                    sendPinFailure();
 
                     if (getActivity() == null) {
                         return;
@@ -140,7 +140,7 @@ public class PaymentFragment extends BaseMinkasuFragment {
         if (pendingBankAppCheckout && TwoFactorHelper.isNotBlank(aggregatorId) && TwoFactorHelper.isNotBlank(encKey) &&
                 activityListener != null) {
             activityListener.activityAction(1255,
-                    new BankAppCheckoutData(aggregatorId, encKey));
+                    new CheckoutInfo(aggregatorId, encKey));
         }
     }
 
@@ -239,7 +239,7 @@ public class PaymentFragment extends BaseMinkasuFragment {
                 ApiResult result = new ApiResult(ActionCode.BANK_LOGIN_MINKASU_ENABLED,
                         ErrorCode.BANK_APP_CHECKOUT_FAILED, errorMessage);
                 TwoFactorHelper.dispatchResult(config.getResultCallback(), result,
-                        config.getCustomerInfo(), config.getOrderInfo());
+                        config.isPinRequired(), config.getAttemptCount());
 
                 // The activity may already be gone.
                 if (getActivity() != null) {

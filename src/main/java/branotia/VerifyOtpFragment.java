@@ -101,7 +101,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
             // A result that arrives after the flow has completed or the fragment has detached is
             // dropped. Only the progress display is cancelled, and the loader is left alive.
             if (VerifyOtpFragment.this.completed || VerifyOtpFragment.this.getActivity() == null) {
-                VerifyOtpFragment.this.cancelActivity();
+                VerifyOtpFragment.this.sendPinFailure();
                 return;
             }
             int loaderId = loader.getId();
@@ -128,7 +128,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                 // balance request can run next to another request.
                 VerifyOtpFragment.this.applyBalance(status == 0 ? (Map) response.getData() : null);
             } else {
-                VerifyOtpFragment.this.cancelActivity();
+                VerifyOtpFragment.this.sendPinFailure();
                 // Statuses -1, 2, 3, 4 and 5 all get the same generic error dialog. Only 0 and 1
                 // have per-request handling, and any other status ends with nothing shown.
                 if (status != -1 && status != 5 && status != 4 && status != 2 && status != 3) {
@@ -317,7 +317,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                     // The local private-key share is stored before the request is sent, so it is
                     // already in storage whatever the server answers.
                     VerifyOtpFragment.this.secureStorage.putString("branotia_pk_local_fragment", base64PrivateKeyLocal);
-                    JSONObject json = ApiJson.buildRequestPayload(VerifyOtpFragment.this.getActivity(), VerifyOtpFragment.this.config, VerifyOtpFragment.this.merchantTxnId, VerifyOtpFragment.this.sessionId, VerifyOtpFragment.this.screenName, "ENTRY", permissions);
+                    JSONObject json = ApiJson.buildRequestPayload(VerifyOtpFragment.this.getActivity(), VerifyOtpFragment.this.secureStorage, VerifyOtpFragment.this.config, VerifyOtpFragment.this.merchantTxnId, VerifyOtpFragment.this.sessionId, VerifyOtpFragment.this.screenName, "ENTRY", permissions);
                     json.put("customer_public_key", base64PublicKey);
                     json.put("private_key_server_fragment", VerifyOtpFragment.this.privateKeyFragment);
                     json.put("customer_encryption_key", base64StrServer);
@@ -365,7 +365,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
             } else if (id == 11) {
                 Log.i(VerifyOtpFragment.TAG, "loadInBackground GET_BALANCE");
                 BaseMinkasuFragment baseMinkasuFragment = VerifyOtpFragment.this;
-                return baseMinkasuFragment.sdkInstance.fetchAccountBalance(baseMinkasuFragment.sessionKey, VerifyOtpFragment.this.customerId, VerifyOtpFragment.this.accessToken, VerifyOtpFragment.this.config.getSessionKey(), String.valueOf(VerifyOtpFragment.this.config.getMerchantCode().getValue()), VerifyOtpFragment.this.config.getCode(), VerifyOtpFragment.this.isNetBanking, VerifyOtpFragment.this.screenName, VerifyOtpFragment.this.config.getReturnUrl(), VerifyOtpFragment.this.config.getDeviceId());
+                return baseMinkasuFragment.sdkInstance.fetchAccountBalance(baseMinkasuFragment.sessionKey, VerifyOtpFragment.this.customerId, VerifyOtpFragment.this.accessToken, VerifyOtpFragment.this.config.getSessionKey(), String.valueOf(VerifyOtpFragment.this.config.getBankCode().getBankCode()), VerifyOtpFragment.this.config.getPinToken(), VerifyOtpFragment.this.isNetBanking, VerifyOtpFragment.this.screenName, VerifyOtpFragment.this.config.getReturnUrl(), VerifyOtpFragment.this.config.getDeviceId());
             } else {
                 return null;
             }
@@ -395,7 +395,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
             this.accessToken = null;
             hasCustomerID = false;
         }
-        showProgress(getString(R.string.branotia_progress_message_1));
+        sendPinResult(getString(R.string.branotia_progress_message_1));
         // With a customer id: a pending phone change runs request 9; not yet verified sends the
         // OTP (plus the balance in live mode); already verified only dismisses the progress.
         // Without a customer id, request 1 runs.
@@ -411,14 +411,14 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                 LoaderManager loaderManager3 = this.loaderManager;
                 loaderManager3.restartLoader(5, null, this.loaderCallbacks).forceLoad();
             } else {
-                cancelActivity();
+                sendPinFailure();
             }
         } else {
             LoaderManager loaderManager4 = this.loaderManager;
             loaderManager4.restartLoader(1, null, this.loaderCallbacks).forceLoad();
         }
         ((MinkasuTextView) rootView.findViewById(R.id.lblOTP)).setText(getString(R.string.branotia_lblOTP, TwoFactorHelper.getLastTwoChars(this.config.getLocale())));
-        ((MinkasuTextView) rootView.findViewById(R.id.lblQuest)).setText(getString(R.string.branotia_lbl_ptr_bank, this.config.getBillingAddress().getValue()));
+        ((MinkasuTextView) rootView.findViewById(R.id.lblQuest)).setText(getString(R.string.branotia_lbl_ptr_bank, this.config.getBillingAddress().getBankName()));
         this.otpEditText = (MinkasuEditText) rootView.findViewById(R.id.txtOtp);
         PinFieldUtils.setupPinFields(new EditText[]{this.otpEditText});
         // The watcher is created here but attached in onResume and detached in onPause, so it is
@@ -439,7 +439,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                     return;
                 }
                 VerifyOtpFragment verifyOTPFragment = VerifyOtpFragment.this;
-                verifyOTPFragment.showProgress(verifyOTPFragment.getString(R.string.branotia_progress_message_1));
+                verifyOTPFragment.sendPinResult(verifyOTPFragment.getString(R.string.branotia_progress_message_1));
                 LoaderManager loaderManager5 = VerifyOtpFragment.this.loaderManager;
                 loaderManager5.restartLoader(2, null, VerifyOtpFragment.this.loaderCallbacks).forceLoad();
             }
@@ -452,7 +452,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                 if (!VerifyOtpFragment.this.retryOtp) {
                     VerifyOtpFragment.this.retryOtp = true;
                     VerifyOtpFragment verifyOTPFragment = VerifyOtpFragment.this;
-                    verifyOTPFragment.showProgress(verifyOTPFragment.getString(R.string.branotia_progress_message_1));
+                    verifyOTPFragment.sendPinResult(verifyOTPFragment.getString(R.string.branotia_progress_message_1));
                     LoaderManager loaderManager5 = VerifyOtpFragment.this.loaderManager;
                     loaderManager5.restartLoader(5, null, VerifyOtpFragment.this.loaderCallbacks).forceLoad();
                 }
@@ -475,7 +475,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
         super.onPause();
         TwoFactorHelper.hideKeyboard(getActivity(), this.otpEditText);
         this.otpEditText.removeTextChangedListener(this.otpWatcher);
-        cancelActivity();
+        sendPinFailure();
     }
 
     @Override // androidx.fragment.app.Fragment

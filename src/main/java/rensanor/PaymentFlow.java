@@ -38,8 +38,8 @@ import com.elvevio.iapsdk.api.model.SdkHashRequest;
 import com.elvevio.iapsdk.api.model.SdkHashResponse;
 
 import paymentapi.PaymentApi;
-import paymentconfig.UpiConfig;
-import paymentviewmodel.PaymentViewModel;
+import gatewayconfig.GatewayConfig;
+import viewmodel.PaymentViewModel;
 import app.prefs.UserSessionPrefs;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class PaymentFlow implements PaymentRelatedDetailsListener, ValueAd
         return instance;
     }
 
-    public UpiConfig requestData;
+    public GatewayConfig requestData;
 
     /**
      * Runs the chain in this order: hash fetch, payment related details, tokenised cards, then
@@ -113,7 +113,7 @@ public final class PaymentFlow implements PaymentRelatedDetailsListener, ValueAd
 
         paymentParams = new PaymentParams();
         paymentParams.setKey(requestData.merchantKey);
-        paymentParams.setAmount(String.format(Locale.getDefault(), "%.2f", Double.valueOf(requestData.amount / 100L)));
+        paymentParams.setAmount(String.format(Locale.getDefault(), "%.2f", requestData.amount / 100.0));
         paymentParams.setProductInfo(requestData.productInfo);
 
         paymentParams.setFirstName(UserSessionPrefs.getCustomerName());
@@ -121,8 +121,8 @@ public final class PaymentFlow implements PaymentRelatedDetailsListener, ValueAd
         paymentParams.setPhone(SecurePrefHandler.getFromPref("DEFAULT_MOBILE"));
 
         paymentParams.setTxnId(requestData.txnId);
-        paymentParams.setSurl(requestData.surl);
-        paymentParams.setFurl(requestData.furl);
+        paymentParams.setSurl(requestData.successUrl);
+        paymentParams.setFurl(requestData.failureUrl);
 
         // The udf values are read back from paymentParams into the hash request below, so the
         // hashes are requested for exactly the values that will be posted.

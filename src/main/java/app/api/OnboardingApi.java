@@ -26,6 +26,7 @@ import elvevio.core.sdk.appstart.pojo.PublicKeyForPVCRequest;
 import elvevio.core.sdk.appstart.pojo.PublicKeyForPVCResponse;
 import elvevio.core.sdk.appstart.pojo.RecentTxnListRequest;
 import elvevio.core.sdk.appstart.pojo.RecentTxnListResponse;
+import elvevio.core.sdk.appstart.pojo.RegistrationStatusResponse;
 import elvevio.core.sdk.appstart.pojo.ReqTokenRequest;
 import elvevio.core.sdk.appstart.pojo.ReqTokenResponse;
 import elvevio.core.sdk.appstart.pojo.SaveEncryptedPayloadRequest;
@@ -33,6 +34,7 @@ import elvevio.core.sdk.appstart.pojo.SaveEncryptedPayloadResponse;
 import elvevio.core.sdk.appstart.pojo.SimVerificationCheckStatusResponse;
 import elvevio.core.sdk.appstart.pojo.SimVerificationResponse;
 import elvevio.core.sdk.appstart.pojo.UpdateDetailsRequest;
+import elvevio.core.sdk.appstart.pojo.UserStatusRequest;
 import elvevio.core.sdk.appstart.pojo.ValidateOTPRequest;
 import elvevio.core.sdk.appstart.pojo.ValidateOTPResult;
 import elvevio.core.sdk.appstart.pojo.ValidatePayloadRequest;
@@ -64,10 +66,10 @@ public interface OnboardingApi {
      * LiveData requires a LiveData call adapter on the Retrofit instance.
      */
     @GET("Config/Android/onboarding_items.json")
-    LiveData<ApiResponse<OnBoardingImages>> getOnBoardingImages();
+    LiveData<ApiResponse<OnBoardingImages>> readOnBoardingJson();
 
     /**
-     * Same path as fetchUserProfile, but this one sends the account number header.
+     * Same path as fetchProfile, but this one sends the account number header.
      */
     @GET("onboarding/userProfile/fetchDetails/v1")
     LiveData<ApiResponse<FetchUserDetailsResponse>> fetchUserDetails(
@@ -86,7 +88,7 @@ public interface OnboardingApi {
      * String. A null value therefore drops the header.
      */
     @POST("onboarding/user/deviceValidation/v1")
-    LiveData<ApiResponse<DeviceValidationResponse>> validateDevice(
+    LiveData<ApiResponse<DeviceValidationResponse>> deviceValidation(
         @Header("X-ACCOUNT-NUMBER") String accountNumber, @Body DeviceValidationRequest request);
 
     @POST("onboarding/user/auth/validatePayLoad/v1")
@@ -94,27 +96,30 @@ public interface OnboardingApi {
         @Header("X-BASIC-AUTH") String arcotApplicationId, @Body ValidatePayloadRequest request);
 
     @POST("onboarding/ekyc/v1/aadhaar/userConfirmation")
-    LiveData<ApiResponse<UserConfirmationRes>> confirmAadhaarUser(
+    LiveData<ApiResponse<UserConfirmationRes>> verifyAadharUserConfirmation(
         @Header("Content-Type") String contentType, @Body UserConfirmationReq request,
         @Header("X-ACCOUNT-NUMBER") int accountNumber);
 
     @POST("onboarding/ekyc/v1/aadhaar/verify/number")
-    LiveData<ApiResponse<VerifyAadharNumberRes>> verifyAadhaarNumber(
+    LiveData<ApiResponse<VerifyAadharNumberRes>> verifyAadharNumber(
         @Header("Content-Type") String contentType, @Body VerifyAadharNumberReq request,
         @Header("X-ACCOUNT-NUMBER") int accountNumber);
 
     @POST("onboarding/ekyc/v1/aadhaar/verify/otp")
-    LiveData<ApiResponse<VerifyAadharOTPRes>> verifyAadhaarOtp(
+    LiveData<ApiResponse<VerifyAadharOTPRes>> verifyAadharOTP(
         @Header("Content-Type") String contentType, @Body VerifyAadharOTPReq request,
         @Header("X-ACCOUNT-NUMBER") int accountNumber);
 
     @POST("onboarding/ekyc/v1/aadhaar/verify/resendOtp")
-    LiveData<ApiResponse<VerifyAadharResendOTPRes>> resendAadhaarOtp(
+    LiveData<ApiResponse<VerifyAadharResendOTPRes>> verifyAadharResendOTP(
         @Header("Content-Type") String contentType, @Body VerifyAadharResendOTPReq request,
         @Header("X-ACCOUNT-NUMBER") int accountNumber);
 
+    @POST("onboarding/user/status/v1")
+    LiveData<ApiResponse<RegistrationStatusResponse>> getUserStatus(@Body UserStatusRequest request);
+
     @POST("onboarding/otp/generateOTP/v1")
-    LiveData<ApiResponse<GetOTPRes>> generateOtp(@Body GetOTPReq generateOtpReq);
+    LiveData<ApiResponse<GetOTPRes>> generateOTP(@Body GetOTPReq generateOtpReq);
 
     @POST("onboarding/user/login/v1")
     LiveData<ApiResponse<LoginResponse>> login(@Body LoginRequest request,
@@ -124,13 +129,13 @@ public interface OnboardingApi {
     LiveData<ApiResponse<ElvevioResponse>> logout(@Body LogoutRequest request);
 
     @POST("drools/profileCategory/fetch/api/v1")
-    LiveData<ApiResponse<ProfileCategoryResponse>> fetchProfileCategory(@Body ProfileCategoryRequest request);
+    LiveData<ApiResponse<ProfileCategoryResponse>> getProfileCategory(@Body ProfileCategoryRequest request);
 
     @POST("onboarding/user/auth/getPublicKeyForPVC/v1")
-    LiveData<ApiResponse<PublicKeyForPVCResponse>> getPublicKeyForPvc(@Body PublicKeyForPVCRequest request);
+    LiveData<ApiResponse<PublicKeyForPVCResponse>> getPublicKeyForPVC(@Body PublicKeyForPVCRequest request);
 
     @POST("wallet/rm/quickpay/v1")
-    LiveData<ApiResponse<RecentTxnListResponse>> fetchRecentTransactions(@Body RecentTxnListRequest request);
+    LiveData<ApiResponse<RecentTxnListResponse>> getRecentTransactions(@Body RecentTxnListRequest request);
 
     @POST("token-service/vendor/v1/saveUserProfile/")
     LiveData<ApiResponse<ReqTokenResponse>> requestToken(@Body ReqTokenRequest request);
@@ -148,33 +153,33 @@ public interface OnboardingApi {
     LiveData<ApiResponse<FetchPendingResponse>> fetchPendingRequests(@Body FetchRMRequest request);
 
     @POST("wallet/rm/fetch/v2")
-    LiveData<ApiResponse<RMPendingListResponse>> fetchRmPendingList(@Body RMPendingListRequest request);
+    LiveData<ApiResponse<RMPendingListResponse>> getRMPendingList(@Body RMPendingListRequest request);
 
     @POST("onboarding/user/getPublicKey/v1")
     LiveData<ApiResponse<PublicKeyResponse>> getPublicKey(@Body GetPublicKeyRequest request,
         @Header("X-ACCOUNT-NUMBER") int accountNumber);
 
     /**
-     * Same path as saveCredentialsForAccount, but without the account number header.
+     * Same path as saveCredentialInfoWithSession, but without the account number header.
      */
     @POST("onboarding/user/saveCredentials/v1")
-    LiveData<ApiResponse<SaveCredentialResponse>> saveCredentials(@Body SaveCredentialInfoRequest request);
+    LiveData<ApiResponse<SaveCredentialResponse>> saveCredentialInfo(@Body SaveCredentialInfoRequest request);
 
     @POST("onboarding/user/saveCredentials/v1")
-    LiveData<ApiResponse<SaveCredentialResponse>> saveCredentialsForAccount(@Body SaveCredentialInfoRequest request,
+    LiveData<ApiResponse<SaveCredentialResponse>> saveCredentialInfoWithSession(@Body SaveCredentialInfoRequest request,
         @Header("X-ACCOUNT-NUMBER") int accountNumber);
 
     @GET("onboarding/userProfile/fetchDetails/v1")
-    LiveData<ApiResponse<FetchUserDetailsResponse>> fetchUserProfile();
+    LiveData<ApiResponse<FetchUserDetailsResponse>> fetchProfile();
 
     @POST("onboarding/user/v1/firebaseauthtoken")
-    LiveData<ApiResponse<FBAuthTokenResponse>> fetchFirebaseAuthToken(@Header("X-ACCOUNT-NUMBER") int accountNumber);
+    LiveData<ApiResponse<FBAuthTokenResponse>> getAuthTokenFB(@Header("X-ACCOUNT-NUMBER") int accountNumber);
 
     /**
      * A null key reference sends the request without X-DEVICE-UNIQUEID.
      */
     @GET("onboarding/user/auth/simVerification/v1")
-    LiveData<ApiResponse<SimVerificationResponse>> getSimVerification(
+    LiveData<ApiResponse<SimVerificationResponse>> simVerification(
         @Header("X-DEVICE-UNIQUEID") String deviceKeyRef);
 
     @GET("onboarding/userProfile/fetchPortfolioDetails/v1")

@@ -16,17 +16,17 @@ import com.meltelix.elvevio.wibmouicomponents.CustomButtonV2;
 public abstract class ActionCardBinding extends ViewDataBinding {
   public final CustomButtonV2 actionButton;
   
-  public final ConstraintLayout cardLayout;
+  public final ConstraintLayout contentLayout;
   
   public final ImageView iconView;
   
-  public final TextView messageView;
+  public final TextView titleText;
   
-  public ActionCardBinding(Object bindingComponent, View root, CustomButtonV2 actionButton, ConstraintLayout cardLayout, ImageView iconView, TextView messageView) {
+  public ActionCardBinding(Object bindingComponent, View root, CustomButtonV2 actionButton, ConstraintLayout contentLayout, ImageView iconView, TextView titleText) {
     super(bindingComponent, root, 0);
     this.actionButton = actionButton;
-    this.cardLayout = cardLayout;
+    this.contentLayout = contentLayout;
     this.iconView = iconView;
-    this.messageView = messageView;
+    this.titleText = titleText;
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ConstraintHeaderBinding extends ViewDataBinding  {
     // views
     @NonNull
-    public final app.binding.ConstraintContainerBinding header;
+    public final app.binding.ConstraintContainerBinding ctn;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -21,7 +21,7 @@ public abstract class ConstraintHeaderBinding extends ViewDataBinding  {
                 androidx.constraintlayout.widget.ConstraintLayout rootLayout_) {
         super(_bindingComponent, _root, 1
                 );
-        this. header = header_;
+        this. ctn = header_;
         this. rootLayout = rootLayout_;
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 /**
  * Dialog binding with close, title, message and continue views mapped and no variables.
  */
-public final class MessageDialogBinding extends MessageDialogBindingBase {
+public final class MessageDialogBinding extends PlainBindingBaseOne {
 
     public static final android.util.SparseIntArray viewIds;
     public long dirtyFlags = -1L;

@@ -29,7 +29,7 @@ public final class SendMoneyBinding extends SendMoneyBindingBase {
     }
 
     public SendMoneyBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (ItemUpiContactBinding) objArr[2], (ConstraintLayout) objArr[1]);
+        super(dataBindingComponent, view, (ContactItemBinding) objArr[2], (ConstraintLayout) objArr[1]);
         this.mDirtyFlags = -1;
         // Registers the included binding as a child so that it rebinds together with this one.
         setContainedBinding(this.contactBinding);

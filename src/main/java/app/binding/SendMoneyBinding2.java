@@ -16,7 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.format.AmountFormatter;
+import formatter.AmountFormatter;
 import app.theme.ThemeConfig;
 import com.meltelix.elvevio.wibmouicomponents.CustomButton;
 import com.meltelix.elvevio.wibmouicomponents.contacts.CircleTextView;

@@ -1,6 +1,6 @@
 package app.binding;
 
-public final class SplitBeneficiaryBinding extends SplitBeneficiaryBindingBase {
+public final class SplitBeneficiaryBinding extends PlainBindingBaseTwo {
 
     public static final android.util.SparseIntArray viewIds;
     /**

@@ -169,7 +169,7 @@ public final class TransactionSummaryBinding extends BaseSummaryBinding {
             this.doneButton.setTextColor(buttonTextColorValue);
             // qrSummary is re-themed with no argument, while the other blocks receive themeConfig
             // as is.
-            this.qrSummary.applyTheme();
+            this.qrSummary.bindConfig();
             this.spamSummary.setTheme(themeConfig);
             this.upiQrSummary.setTheme(themeConfig);
             this.upiSendMoneySummary.setTheme(themeConfig);

@@ -3,7 +3,7 @@ package app.binding;
 /**
  * Binding with no variables. The constructor passes no views to the superclass.
  */
-public final class VpaEntryBinding extends VpaEntryBindingBase {
+public final class VpaEntryBinding extends PlainBindingBaseThree {
 
     public static final android.util.SparseIntArray viewIds;
 

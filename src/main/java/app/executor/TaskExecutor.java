@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-import work.runtime.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutor;
 
 @SuppressWarnings("WeakerAccess")
 public final class TaskExecutor implements TaskExecutorProvider {

@@ -24,7 +24,7 @@ public final class SessionRepo extends BaseRepo {
      * INSTANCE is created once, on first access to this holder, under the JVM's
      * class-initialization lock.
      */
-    public static final class SingletonHolder {
+    public static final class Holder {
 
         public static final SessionRepo INSTANCE = new SessionRepo();
     }

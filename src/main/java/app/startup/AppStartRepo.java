@@ -33,6 +33,11 @@ public final class AppStartRepo extends BaseRepo {
         public static final AppStartRepo instance = new AppStartRepo();
     }
 
+    /** The same instance under the name LoginCommonIntent reads. */
+    public static final class Holder {
+        public static final AppStartRepo INSTANCE = SingletonHolder.instance;
+    }
+
 
     public LiveData<ApiResponse<IapInitResponse>> initResult;
 

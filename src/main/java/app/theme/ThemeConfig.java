@@ -20,6 +20,8 @@ public final class ThemeConfig implements Serializable {
     public String countryCode;
     public String textColor;
     public String title;
+    /** Text colour of the summary screen's done button; the theme file does not set it. */
+    public String buttonTextColor = "#ffffff";
 
     public final String getTextColor() {
         return !TextUtils.isEmpty(this.textColor) ? this.textColor : "#ffffff";

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import core.ForegroundInfo;
-import core.WorkSpec;
-import dao.WorkSpecDaoImpl;
-import futures.AbstractFuture;
-import futures.SettableFuture;
-import processor.Processor;
+import androidx.work.ForegroundInfo;
+import androidx.work.impl.Processor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 /**
  * Moves a work item into the foreground and completes the future with null on success, or with the
@@ -34,14 +34,14 @@ public final class ForegroundWorkRunner implements Runnable{
     public final void run() {
         try {
             // Once the future is cancelled, nothing is started.
-            if (!(this.worker.value instanceof AbstractFuture.Cancellation)) {
+            if (!this.worker.isCancelled()) {
                 String id = workId.toString();
-                WorkSpec workSpec = ((WorkSpecDaoImpl) updater.workSpecDao).getWorkSpec(id);
+                WorkSpec workSpec = ((WorkSpecDao_Impl) updater.workSpecDao).getWorkSpec(id);
                 // The work must still exist and be unfinished; otherwise the exception below
                 // reaches the catch block.
-                if (workSpec != null && !workSpec.isFinished()) {
+                if (workSpec != null && !workSpec.state.isFinished()) {
                     ((Processor) updater.foregroundProcessor).startForeground(id, foregroundInfo);
-                    context.startService(androidx.work.impl.foreground.a_2.a(context, id, foregroundInfo));
+                    context.startService(SystemForegroundDispatcher.createStartForegroundIntent(context, id, foregroundInfo));
                 } else {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 import java.util.WeakHashMap;
 
-import core.Logger;
+import androidx.work.Logger;
 
 /**
  * Tracks every wake lock created here by tag; keys are weak, so a lock that is no longer

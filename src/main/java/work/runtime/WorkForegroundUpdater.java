@@ -1,12 +1,19 @@
 package work.runtime;
 
-import androidx.work.impl.WorkDatabase;
+import android.content.Context;
 
-import core.ForegroundUpdater;
-import core.Logger;
-import dao.WorkSpecDao;
-import executor.TaskExecutor;
-import foreground.ForegroundProcessor;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.UUID;
 
 /**
  * Holds the processor, spec DAO and executor that ForegroundWorkRunner reads through these fields.
@@ -24,7 +31,17 @@ public final class WorkForegroundUpdater implements ForegroundUpdater {
     public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundProcessor, TaskExecutor taskExecutor) {
         this.foregroundProcessor = foregroundProcessor;
         this.taskExecutor = taskExecutor;
-        this.workSpecDao = workDatabase.f();
+        this.workSpecDao = workDatabase.workSpecDao();
+    }
+
+    /**
+     * Runs ForegroundWorkRunner on the background executor; the future completes when it is done.
+     */
+    @Override
+    public ListenableFuture<Void> setForegroundAsync(Context context, UUID id, ForegroundInfo foregroundInfo) {
+        SettableFuture<Void> future = SettableFuture.create();
+        taskExecutor.executeOnBackgroundThread(new ForegroundWorkRunner(this, future, id, foregroundInfo, context));
+        return future;
     }
 
 }

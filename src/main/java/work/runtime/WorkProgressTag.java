@@ -1,6 +1,6 @@
 package work.runtime;
 
-import core.Logger;
+import androidx.work.Logger;
 
 /**
  * No members; loading the class only builds a log tag.

@@ -3,8 +3,11 @@ package com.elvevio.datavault;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -30,9 +33,9 @@ public class ElvevioEventService extends Worker {
      */
     public static void createEventIntent(Context context, String eventName, HashMap eventMap) {
 
-        androidx.work.a_2.a_3 builder = new androidx.work.a_2.a_3();
-        builder.a = 4;
-        new androidx.work.a_2(builder);
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.setMinimumLoggingLevel(4);
+        Configuration configuration = builder.build();
 
         eventMap.putAll(createCommonParams());
         eventMap.toString();
@@ -40,6 +43,19 @@ public class ElvevioEventService extends Worker {
         Intent i = new Intent(context, ElvevioEventService.class);
         i.putExtra("ElvevioEvent", eventMap);
         i.putExtra("EventName", eventName);
+
+        // The worker gets the event name and the map, as text, for its input data.
+        Data.Builder inputData = new Data.Builder().putString("EventName", eventName);
+        for (Object key : eventMap.keySet()) {
+            inputData.putString(String.valueOf(key), String.valueOf(eventMap.get(key)));
+        }
+        try {
+            WorkManager.initialize(context.getApplicationContext(), configuration);
+        } catch (IllegalStateException alreadyInitialised) {
+            alreadyInitialised.getMessage();
+        }
+        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(ElvevioEventService.class)
+                .setInputData(inputData.build()).build());
     }
 
     @Override
@@ -57,7 +73,7 @@ public class ElvevioEventService extends Worker {
         if (eventMap == null)
             return null;
 
-        return ListenableWorker.Result.b();
+        return ListenableWorker.Result.success();
     }
 
     public static HashMap createStatusMap(String code, String desc){
@@ -97,13 +113,12 @@ public class ElvevioEventService extends Worker {
     }
 
     /**
-     * The result is always 0 minus serviceTimeBase. A base of 1500 gives -1500, and an unset base
-     * gives 0.
+     * Milliseconds since serviceTimeBase, which EncryptionInterceptor sets when a request begins.
      */
     public static long getServiceTime() {
         long serviceTime = 0;
         try{
-            serviceTime = (serviceTime - serviceTimeBase);
+            serviceTime = (System.currentTimeMillis() - serviceTimeBase);
         } catch (Exception e) {
             e.getMessage();
         }

@@ -38,14 +38,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import api.PaymentApi;
+import paymentapi.PaymentApi;
 import app.device.OpenAppSettingsListener;
 import app.device.PermissionUtil;
 import app.device.PhoneInfo;
-import events.EventEntry;
-import registry.EventRegistry;
-import repository.PaymentRepository;
-import response.PaymentResponseData;
+import event.EventEntry;
+import app.wallet.SdkDataMapper;
+import app.startup.AppStartRepo;
+import payment.PaymentResponseData;
 import viewmodel.PaymentViewModel;
 
 /**
@@ -155,7 +155,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
                 HashMap params  = new HashMap();
                 params.put("service_time",ElvevioEventService.getServiceTime());
                 params.put("pc_account_number",SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
-                ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+                ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                 params.put("event_type", 1);
                 ElvevioEventService.createEventIntent(activity,"payment_api_qr_init_auth_request",params);
             } catch (Exception e) {
@@ -237,7 +237,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
                 if(initRequest.getCardData() != null) {
                     params.put("card_ref_id",initRequest.getCardData().getRefId());
                 }
-                ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+                ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                 params.put("event_type", 1);
                 ElvevioEventService.createEventIntent(activity,"payment_api_authentication_request",params);
             } catch (Exception e) {
@@ -254,7 +254,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
     @Override
     public final void subscribeForError() {
         // Observed with this activity as lifecycle owner. The handler only reads the message text.
-        PaymentRepository.Holder.INSTANCE.getError().observe(this, error -> error.getErrMessage());
+        AppStartRepo.SingletonHolder.instance.getError().observe(this, error -> error.getErrMessage());
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
             params.put("category_id",netBankingAuthentication.getCategoryId());
             params.put("user_id",netBankingAuthentication.getUserId());
             params.put("bank_code",netBankingAuthentication.getBankCode());
-            ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+            ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
             params.put("event_type", 1);
             ElvevioEventService.createEventIntent(activity,"payment_api_net_bank_auth_request",params);
         } catch (Exception e) {
@@ -342,7 +342,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
                 params.put("action_code",((AuthenticationResponse)response.getResource()).getData().getActionCode());
                 params.put("charge_attempted",((AuthenticationResponse)response.getResource()).getData().getChargeAttempted());
             }
-            ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+            ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
             params.put("event_type", 1);
             ElvevioEventService.createEventIntent(activity,"payment_api_authentication_response",params);
         } catch (Exception e) {
@@ -473,7 +473,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
                         paymentResponse.txnDate = responseData.getTxnDate();
                         paymentResponse.txnAmt = responseData.getTxnAmt();
 
-                        ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+                        ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                         params.put("event_type", 1);
                         // The event is sent before finish so the AUTH_SUCCESS outcome is recorded.
                         ElvevioEventService.createEventIntent(activity,"payment_api_qr_init_auth_response",params);
@@ -486,14 +486,14 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
 
                     if (!String.valueOf(((AuthenticationResponse) response.getResource()).getResCode()).equals(ElvevioResponseCode.SUCCESS)) {
                         params.put("request_code", "AUTH_FAIL");
-                        ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+                        ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                         params.put("event_type", 1);
                         ElvevioEventService.createEventIntent(activity, "payment_api_qr_init_auth_response", params);
                         UIUtil.showToastShort(this.activity, getResources().getString(R.string.error_generic_try_after_st));
                         this.activity.setResult(RESULT_CANCELED);
                         finish();
                     } else {
-                        ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+                        ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                         params.put("event_type", 1);
                         ElvevioEventService.createEventIntent(activity, "payment_api_qr_init_auth_response", params);
                         intent.putExtra(initRequestKey, initRequest);
@@ -516,7 +516,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
                     }
                 } else {
                     params.put("request_code", "AUTH_FAIL");
-                    ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+                    ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                     params.put("event_type", 1);
                     ElvevioEventService.createEventIntent(activity, "payment_api_qr_init_auth_response", params);
                     UIUtil.showToastShort(this.activity, getResources().getString(R.string.error_generic_try_after_st));
@@ -525,7 +525,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
                 }
             } else {
                 params.put("request_code", "AUTH_FAIL");
-                ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+                ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                 params.put("event_type", 1);
                 ElvevioEventService.createEventIntent(activity, "payment_api_qr_init_auth_response", params);
                 UIUtil.showToastShort(this.activity, getResources().getString(R.string.error_generic_try_after_st));
@@ -552,7 +552,7 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
             params.put("service_time",ElvevioEventService.getServiceTime());
             params.put("pc_account_number",SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
             params.put("pay_mode",netBankingAuthentication.paymentMode);
-            ArrayList<EventEntry> eventEntries = EventRegistry.entries;
+            ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
             params.put("event_type", 1);
             ElvevioEventService.createEventIntent(activity,"payment_api_net_bank_auth_response",params);
         } catch (Exception e) {

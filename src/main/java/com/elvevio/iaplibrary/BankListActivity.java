@@ -183,7 +183,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
             tpvInfoLayout.setVisibility(View.VISIBLE);
             // Asterisks are stripped and "XX" is prefixed. For example, a masked form of
             // "****1234" becomes "XX1234".
-            String mask="XX"+AccountMaskUtil.maskAccountNumber(bankAccountNumber).replace("*","");
+            String mask="XX"+ThemeHelper.maskAccountNumber(bankAccountNumber).replace("*","");
             String boldString= getResources().getString(R.string.label_tpv_info)+" "+mask;
             SpannableString ss = new SpannableString(boldString);
             // Bold runs from the first occurrence of the mask to the end of the text, which is
@@ -338,7 +338,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
 
     public final void confirmAndAuthenticate(NetBankingAuthentication authentication) {
 
-        String mask = AccountMaskUtil.maskAccountNumber(bankAccountNumber).replace("*", "");
+        String mask = ThemeHelper.maskAccountNumber(bankAccountNumber).replace("*", "");
         String bankAccount = getString(R.string.label_bank_account) + mask + "?";
         String dialogMessage = getString(R.string.label_are_you_sure) + " " + bankAccount;
         SpannableString ss = new SpannableString(dialogMessage);
@@ -348,7 +348,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
 
         // The dialog is given the plain dialogMessage string. Authentication starts from
         // onDismissRequest, not from onAccept.
-        confirmDialog = AlertDialogFragment.newInstanceWithListener(getString(R.string.label_select_correct_bank), dialogMessage
+        confirmDialog = AlertDialogFragment.newInstanceWithSecondary(getString(R.string.label_select_correct_bank), dialogMessage
                 , activity.getString(R.string.label_proceed), activity.getString(R.string.label_cancel), new DialogCallback() {
                     @Override
                     public void onAccept() {

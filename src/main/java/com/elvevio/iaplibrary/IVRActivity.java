@@ -17,11 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.PaymentApi;
-import app.events.EventEntry;
-import app.response.PaymentResponseData;
+import paymentapi.PaymentApi;
+import event.EventEntry;
+import payment.PaymentResponseData;
 import app.startup.AppStartRepo;
-import app.viewmodel.PaymentViewModel;
+import viewmodel.PaymentViewModel;
 import app.wallet.SdkDataMapper;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -207,7 +207,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
 
     @Override
     public final void subscribeForError() {
-        AppStartRepo.InstanceHolder.INSTANCE.getError().observe(this, errorModel -> {
+        AppStartRepo.SingletonHolder.instance.getError().observe(this, errorModel -> {
             errorModel.getErrMessage();
         });
     }
@@ -345,7 +345,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
             HashMap<String, Object> hashMaptMap = new HashMap<String, Object>();
             hashMaptMap.put("service_time", ElvevioEventService.getServiceTime());
             hashMaptMap.put("pc_account_number", SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
-            ArrayList<EventEntry> eventEntries = SdkDataMapper.eventEntries;
+            ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
             hashMaptMap.put("event_type", 1);
             ElvevioEventService.logEvent(hostActivity, "payment_api_verify_ivr_request", hashMaptMap);
         } catch (Exception e) {
@@ -366,7 +366,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
                 if (apiResponse.getResource() != null && apiResponse.getResource().getData() != null && apiResponse.getResource().getData().getMerchantId() != null) {
                     hashMaptMap.put("merchant_txn_id", apiResponse.getResource().getData().getMerchantId());
                 }
-                ArrayList<EventEntry> eventEntries = SdkDataMapper.eventEntries;
+                ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                 hashMaptMap.put("event_type", 1);
                 ElvevioEventService.logEvent(hostActivity, "payment_api_verify_ivr_response", hashMaptMap);
             } catch (Exception e) {

@@ -22,7 +22,7 @@ import com.elvevio.basesdklib.network.http.ApiClient;
 import com.elvevio.basesdklib.network.http.ApiResponse;
 import com.elvevio.basesdklib.security.Base64;
 import com.elvevio.basesdklib.security.PreventDoubleClick;
-import com.elvevio.basesdklib.security.model.ElvevioResponse;
+import com.elvevio.basesdklib.security.pojo.ElvevioResponse;
 import com.elvevio.basesdklib.security.util.SecurePrefHandler;
 import com.elvevio.basesdklib.util.UIUtil;
 import com.elvevio.datavault.ElvevioEventService;
@@ -83,7 +83,7 @@ public class InAppWebDataActivity extends AppCompatActivity implements MethodBlo
         activityRef = this;
         setContentView(R.layout.activity_in_app_web_data);
         intentExtras = getIntent().getExtras();
-        IapUiUtil.setupActionBar(this, getString(R.string.title_inapp_iap_browser));
+        ThemeHelper.setupActionBar(this, getString(R.string.title_inapp_iap_browser));
 
         if (intentExtras != null) {
             initResponse = (IapInitResponse) intentExtras.getSerializable("iapInitResponse");
@@ -290,7 +290,7 @@ public class InAppWebDataActivity extends AppCompatActivity implements MethodBlo
 
     @Override
     public final void subscribeForError() {
-        AppStartRepo.SingletonHolder.INSTANCE.getError()
+        AppStartRepo.SingletonHolder.instance.getError()
             .observe(this, errorMessage -> errorMessage.getErrMessage());
     }
 
@@ -371,16 +371,11 @@ public class InAppWebDataActivity extends AppCompatActivity implements MethodBlo
         if (wait) {
             UIUtil.disableRotation(this);
             //Start smooth progress bar
-            fr.castorflex.android.smoothprogressbar.a_2 progressDrawable = progressBar
-                .a();
-            progressDrawable.b();
-            progressDrawable.start();
+            progressBar.progressiveStart();
             webView.setVisibility(View.GONE);
         } else {
             //Stop smooth progress bar
-            fr.castorflex.android.smoothprogressbar.a_2 progressDrawable = progressBar.a();
-            progressDrawable.t = true;
-            progressDrawable.v = 0;
+            progressBar.progressiveStop();
             webView.setVisibility(View.VISIBLE);
             UIUtil.enableRotation(this);
         }

@@ -39,7 +39,7 @@ public final class NetBankAdapter extends RecyclerView.Adapter {
         NetBankViewHolder nbVH = (NetBankViewHolder) holder;
         nbVH.bankName.setText(banks.get(position).getBankName());
 
-        IapUiUtil.loadBankImage(context, banks.get(position).getBankCode() + "B.png", nbVH.bankIcon,
+        ThemeHelper.loadBankImage(context, banks.get(position).getBankCode() + "B.png", nbVH.bankIcon,
             R.drawable.bankzy_pay_group_bank_ic);
     }
 

@@ -25,7 +25,7 @@ public class PaymentSuccessActivity extends AppCompatActivity {
         setContentView(R.layout.activity_payment_success);
         amountText = findViewById(R.id.tv_amount);
         doneButton = findViewById(R.id.btn_done);
-        IapUiUtil.setupActionBarWithBackToggle(this, "Payment Status", false);
+        ThemeHelper.setupActionBarWithBackToggle(this, "Payment Status", false);
 
         SimpleDateFormat smplDateFmt = new SimpleDateFormat("dd MMMM yyyy | 'T'hh:mm aa");
         String time = smplDateFmt.format(Calendar.getInstance().getTime());

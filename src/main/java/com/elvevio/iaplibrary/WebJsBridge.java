@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import model.PaymentResponseData;
+import payment.PaymentResponseData;
 import app.wallet.SdkDataMapper;
 
 /**
@@ -68,15 +68,15 @@ public final class WebJsBridge {
 
             // report the payment response as an event
             if(paymentResponseData != null) {
-                Map<String, Object> metaData = new HashMap<>();
+                HashMap<String, Object> metaData = new HashMap<>();
 
                 metaData.put("pc_account_number", SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
                 metaData.put("recurring_payment_ref_id", paymentResponseData.recurringPaymentRefId);
                 metaData.put("merchant_id", paymentResponseData.merchantId);
                 metaData.put("bank_name",paymentResponseData.bankName);
                 metaData.put("charge_attempted",paymentResponseData.chargeAttempted);
-                metaData.put("merchant_txn_id", paymentResponseData.merchantTxnId);
-                metaData.put("txn_amount", paymentResponseData.txnAmount);
+                metaData.put("merchant_txn_id", paymentResponseData.merTxnId);
+                metaData.put("txn_amount", paymentResponseData.txnAmt);
                 metaData.put("elvevio_txn_id",paymentResponseData.elvevioTxnId);
                 metaData.put("event_type", 1);
 

@@ -18,11 +18,11 @@ import com.elvevio.walletsdk.healthCheck.app.BaseApp;
 import com.elvevio.walletsdk.utils.ResUtils;
 import com.elvevio.walletsdk.utils.WalletDetails;
 
-import h0.WalletRepository;
+import repository.WalletRepository;
 
-import i0.EmailStatementApi;
+import api.EmailStatementApi;
 
-import j0.WalletServiceViewModel;
+import viewmodel.WalletServiceViewModel;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;

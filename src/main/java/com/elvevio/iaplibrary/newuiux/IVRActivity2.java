@@ -45,10 +45,10 @@ import com.elvevio.iapsdk.api.model.VerifyIVRRequest;
 import com.elvevio.iapsdk.api.model.wallet.PerformDebitResponse;
 import com.elvevio.walletsdk.R;
 
-import api.PaymentApi;
+import paymentapi.PaymentApi;
 import app.wallet.SdkDataMapper;
-import model.PaymentResponseData;
-import repository.PaymentRepository;
+import payment.PaymentResponseData;
+import app.startup.AppStartRepo;
 import viewmodel.PaymentViewModel;
 import viewmodel.TimeoutViewModel;
 import viewmodel.TimeoutViewModelFactory;
@@ -396,7 +396,7 @@ public class IVRActivity2 extends AppCompatActivity implements MethodBlocks {
 
     @Override
     public void subscribeForError() {
-        PaymentRepository.Holder.INSTANCE.getError().observe(this, elvevioSecurityError -> {
+        AppStartRepo.SingletonHolder.instance.getError().observe(this, elvevioSecurityError -> {
             elvevioSecurityError.getErrMessage();
         });
     }

@@ -15,20 +15,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import gatewayconfig.GatewayConfig;
-import gatewayflow.GatewayPaymentFlow;
+import rensanor.PaymentFlow;
 import paymentapi.PaymentApi;
 import app.startup.AppStartRepo;
-import paymentresponse.PaymentResponseData;
+import payment.PaymentResponseData;
 import app.wallet.KeyboardLayoutFixer;
 import app.wallet.SdkDataMapper;
-import paymentvm.PaymentViewModel;
+import viewmodel.PaymentViewModel;
 import app.device.PermissionUtil;
 import splitinstall.SplitInstallHelper;
 import stringutil.StringHelper;
 import app.theme.DialogCallback;
 import app.theme.ThemeConfig;
-import worker.OneTimeTaskRequest;
-import worker.TaskRequest;
+import androidx.work.OneTimeWorkRequest;
 
 import com.meltelix.elvevio.wibmouicomponents.AlertDialogFragment;
 import com.meltelix.elvevio.wibmouicomponents.ProgressDialogFragment;
@@ -261,7 +260,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         paymentResponse.merchantId = data.getMerchantId();
                         paymentResponse.merTxnId = data.getMerTxnId();
                         paymentResponse.txnDate = data.getTxnDate();
-                        paymentResponse.txnAmount = data.getTxnAmt();
+                        paymentResponse.txnAmt = data.getTxnAmt();
                         map.put("charge_attempted", data.getChargeAttempted());
                         map.put("elvevio_txn_id", data.getElvevioTxnId());
                         map.put("merchant_id", data.getMerchantId());
@@ -464,7 +463,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
     }
 
     public final void requestPaymentInit() {
-        AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+        AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
         // The init call is made once and its result reused while the activity lives
         if (repo.initResult == null) {
             repo.initResult = ApiClient.getRetrofit(PaymentApi.class, null).initPayment(this.iapInitRequest);
@@ -520,7 +519,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             map.put("pay_mode", iapInitRequest.getPaymentMode());
             if (response.getError() != null) {
                 preventDoubleClick.reset();
-                AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                 repo.postError(response.getError(), activity);
                 repo.getError().observe(this, error -> {
                     error.getErrMessage();
@@ -552,7 +551,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         if (response.getResource() != null) {
             Toast.makeText(this, getString(R.string.label_not_able_to_process), 1).show();
         } else if (response.getError() != null) {
-            AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+            AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
             repo.postError(response.getError(), activity);
             repo.getError().observe(this, error -> {
                 error.getErrMessage();
@@ -577,9 +576,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         HashMap map = new HashMap<>();
         androidx.work.Data inputData = new androidx.work.Data(map);
         androidx.work.Data.toByteArrayInternal(inputData);
-        TaskRequest.Builder builder = new OneTimeTaskRequest.Builder(BackgroundWorker.class);
-        builder.spec.input = inputData;
-        builder.build();
+        new OneTimeWorkRequest.Builder(BackgroundWorker.class).setInputData(inputData).build();
     }
 
     /**
@@ -610,7 +607,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 finish();
             }
         } else if (response.getError() != null) {
-            AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+            AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
             repo.postError(response.getError(), activity);
             repo.getError().observe(this, error -> {
                 error.getErrMessage();
@@ -696,7 +693,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             selectedCard.setBankAcId(UpiUtil.getAccId());
             selectedCard.setBankName(UpiUtil.getBankName());
             selectedCard.setVpa(UpiUtil.getVirtualAddress());
-            ThemeHelper.selectedCard = selectedCard;
+            ThemeHelper.paymentCards = selectedCard;
             validateAndProceed(selectedCard, null, null, null);
             paymentModeSheet.dismiss();
         } else if (requestCode == 30002) {
@@ -828,7 +825,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             bankAccountId = extras.getString("bankAccountId");
             // Clearing the shared init result makes requestPaymentInit issue a fresh init call for
             // this launch instead of replaying one cached by an earlier launch.
-            AppStartRepo.Holder.INSTANCE.initResult = null;
+            AppStartRepo.SingletonHolder.instance.initResult = null;
             PaymentRequest request = this.iapInitRequest;
             // A ref id inside the init request's card data takes precedence over the "refId"
             // extra.
@@ -935,7 +932,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         }
                     }
                 }
-                ThemeHelper.countryCode = countryCode;
+                ThemeHelper.cachedTheme = countryCode;
                 String flavourName = this.flavour;
                 if (flavourName == null) {
                     flavourName = "";
@@ -981,9 +978,9 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
     @Override
     public final void onDestroy() {
         KeyboardLayoutFixer fixer = keyboardLayoutFixer;
-        fixer.rootView = null;
-        fixer.host = null;
-        fixer.viewTreeObserver = null;
+        fixer.contentView = null;
+        fixer.contentRoot = null;
+        fixer.treeObserver = null;
         super.onDestroy();
     }
 
@@ -994,11 +991,11 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         // detach in onPause.
         super.onResume();
         KeyboardLayoutFixer fixer = keyboardLayoutFixer;
-        ViewTreeObserver observer = fixer.viewTreeObserver;
+        ViewTreeObserver observer = fixer.treeObserver;
         if (observer == null || !observer.isAlive()) {
-            fixer.viewTreeObserver = fixer.rootView.getViewTreeObserver();
+            fixer.treeObserver = fixer.contentView.getViewTreeObserver();
         }
-        fixer.viewTreeObserver.addOnGlobalLayoutListener(fixer.layoutListener);
+        fixer.treeObserver.addOnGlobalLayoutListener(fixer.layoutListener);
     }
 
     @Override
@@ -1046,7 +1043,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             } else {
                 map.put("request_code", "AUTH_FAIL");
                 if (response.getError() != null) {
-                    AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                    AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                     repo.postError(response.getError(), activity);
                     repo.getError().observe(this, error -> onQrAuthError(map, error));
                 } else {
@@ -1186,7 +1183,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         // The QR init call replaces the shared init result in AppStartRepo. A later
         // requestPaymentInit in the same process observes this result instead of calling init
         // again.
-        AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+        AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
         (repo.initResult = ApiClient.getRetrofit(PaymentApi.class, null).initQr(this.qrInitRequest))
                 .observe(this, this::onQrInitResponse);
     }
@@ -1237,7 +1234,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     this.paymentResponse.merchantId = data.getMerchantId();
                     this.paymentResponse.merTxnId = data.getMerTxnId();
                     this.paymentResponse.txnDate = data.getTxnDate();
-                    this.paymentResponse.txnAmount = data.getTxnAmt();
+                    this.paymentResponse.txnAmt = data.getTxnAmt();
                     PaymentRequest request = this.iapInitRequest;
                     // For LoadMoney transactions, the result code and description come from the
                     // response data, not from the top-level response.
@@ -1275,7 +1272,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         } else {
             preventDoubleClick.reset();
             if (response.getError() != null) {
-                AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                 repo.postError(response.getError(), activity);
                 repo.getError().observe(this, error -> {
                     error.getErrMessage();
@@ -1353,7 +1350,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     this.paymentResponse.merchantId = String.valueOf(data.getMerchantId());
                     this.paymentResponse.merTxnId = String.valueOf(data.getMerTxnId());
                     this.paymentResponse.txnDate = data.getTxnDate();
-                    this.paymentResponse.txnAmount = String.valueOf(data.getTxnAmt());
+                    this.paymentResponse.txnAmt = String.valueOf(data.getTxnAmt());
                     Intent intent = new Intent();
                     intent.putExtra("paymentResponse", this.paymentResponse);
                     setResult(-1, intent);
@@ -1407,7 +1404,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         }
         preventDoubleClick.reset();
         if (response.getError() != null) {
-            AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+            AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
             repo.postError(response.getError(), activity);
             repo.getError().observe(this, error -> {
                 error.getErrMessage();
@@ -1570,7 +1567,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         paymentResponse.merchantId = data.getMerchantId();
                         paymentResponse.merTxnId = data.getMerTxnId();
                         paymentResponse.txnDate = data.getTxnDate();
-                        paymentResponse.txnAmount = data.getTxnAmt();
+                        paymentResponse.txnAmt = data.getTxnAmt();
                         PaymentRequest request = this.iapInitRequest;
                         if (request != null && request.getTxnType() != null
                                 && this.iapInitRequest.getTxnType().equalsIgnoreCase("LoadMoney")) {
@@ -1685,7 +1682,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         } catch (Exception e) {
             e.getMessage();
         }
-        this.paymentViewModel.netBankingAuth(authentication)
+        this.paymentViewModel.authenticateNetBanking(authentication)
                 .observe(this, result -> onNetBankAuthResponse(authentication, result));
     }
 
@@ -1763,7 +1760,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                                 // unset.
                                 if (accountAndIfsc.length() <= 37 && accountAndIfsc.length() > 11) {
                                     String accountNumber = accountAndIfsc.substring(11);
-                                    String ifscCode = accountAndIfsc.substring(0, 12);
+                                    String ifscCode = accountAndIfsc.substring(0, 11);
                                     account.setAccountNumber(accountNumber);
                                     account.setIfscCode(ifscCode);
                                 }
@@ -1780,7 +1777,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         try {
                             if (merchantAccIfsc.length() <= 37 && merchantAccIfsc.length() > 11) {
                                 String accountNumber = merchantAccIfsc.substring(11);
-                                String ifscCode = merchantAccIfsc.substring(0, 12);
+                                String ifscCode = merchantAccIfsc.substring(0, 11);
                                 account.setAccountNumber(accountNumber);
                                 account.setIfscCode(ifscCode);
                             }
@@ -1930,13 +1927,13 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         cardData.setCvv2(cardCvv);
         if (response != null && response.getType() == 0) {
             // Type 0 sends the card's ref id and every other type sends the wallet id. Both read
-            // ThemeHelper.selectedCard, not the argument.
-            PaymentCardsResponse card = ThemeHelper.selectedCard;
+            // ThemeHelper.paymentCards, not the argument.
+            PaymentCardsResponse card = ThemeHelper.paymentCards;
             if (card != null) {
                 cardData.setRefId(String.valueOf(card.getRefId()));
             }
         } else {
-            PaymentCardsResponse card = ThemeHelper.selectedCard;
+            PaymentCardsResponse card = ThemeHelper.paymentCards;
             if (card != null) {
                 cardData.setRefId(String.valueOf(card.getWalletId()));
             }
@@ -2045,7 +2042,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 } else {
                     preventDoubleClick.reset();
                     if (response != null && response.getError() != null) {
-                        AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                        AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                         repo.postError(response.getError(), activity);
                         repo.getError().observe(this, error -> onUpiIntentError(map, error));
                         return;
@@ -2080,7 +2077,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     map = ElvevioEventService.fillStatusMap(resource.getResCode(), authenticationResponse.getResDesc(), map);
                 }
                 if (response.getError() != null) {
-                    AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                    AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                     repo.postError(response.getError(), activity);
                     repo.getError().observe(this, error -> {
                         error.getErrMessage();
@@ -2141,7 +2138,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             } else {
                 preventDoubleClick.reset();
                 if (response.getError() != null) {
-                    AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                    AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                     repo.postError(response.getError(), activity);
                     repo.getError().observe(this, error -> onUpiCollectError(map, error));
                 } else {
@@ -2193,7 +2190,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             } else {
                 preventDoubleClick.reset();
                 if (response.getError() != null) {
-                    AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                    AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                     repo.postError(response.getError(), activity);
                     repo.getError().observe(this, error -> onNetBankAuthError(map, error));
                 } else {
@@ -2316,7 +2313,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         this.paymentResponse.merchantId = String.valueOf(data.getMerchantId());
                         this.paymentResponse.merTxnId = String.valueOf(data.getMerTxnId());
                         this.paymentResponse.txnDate = data.getTxnDate();
-                        this.paymentResponse.txnAmount = String.valueOf(data.getTxnAmt());
+                        this.paymentResponse.txnAmt = String.valueOf(data.getTxnAmt());
                         PaymentResponseData result = this.paymentResponse;
                         if (result != null) {
                             map = ElvevioEventService.fillStatusMap(result.resCode, result.resDesc, map);
@@ -2325,7 +2322,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                             map.put("merchant_id", this.paymentResponse.merchantId);
                             map.put("merchant_txn_id", this.paymentResponse.merTxnId);
                             map.put("txn_date", this.paymentResponse.txnDate);
-                            map.put("txn_amount", this.paymentResponse.txnAmount);
+                            map.put("txn_amount", this.paymentResponse.txnAmt);
                         }
                         map.put("event_type", 1);
                         ElvevioEventService.createEventIntent(activity, "payment_api_load_and_pay_process_response", map);
@@ -2367,7 +2364,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             } else {
                 preventDoubleClick.reset();
                 if (response.getError() != null) {
-                    AppStartRepo repo = AppStartRepo.Holder.INSTANCE;
+                    AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
                     repo.postError(response.getError(), activity);
                     repo.getError().observe(this, error -> {
                         error.getErrMessage();
@@ -2487,21 +2484,21 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         Map parsedParams = (Map) new Gson().fromJson(qrParamsJson, new TypeToken<Map<String, String>>() {
         }.getType());
         this.selectedCard = card;
-        ThemeHelper.selectedCard = card;
+        ThemeHelper.paymentCards = card;
         // pgMode is set by handleInitResponse from the init response.
         if (!TextUtils.isEmpty(pgMode) && pgMode.equalsIgnoreCase(PaymentConstants.PgImpl.SDK.name())) {
-            GatewayPaymentFlow flow = GatewayPaymentFlow.getInstance();
+            PaymentFlow flow = PaymentFlow.getInstance();
             if (selectedNetBank != null) {
                 IapInitResponse currentResponse = this.iapInitResponse;
                 String netBankCode = selectedNetBank.getBankCode();
                 flow.paymentParams.setBankCode(netBankCode);
-                flow.paymentParams.setHash(flow.hashes.getPaymentHash());
+                flow.paymentParams.setHash(flow.payuHashes.getPaymentHash());
                 try {
-                    flow.postData = new PaymentPostParams(flow.paymentParams, "NB").getPaymentPostParams();
+                    flow.initPostData = new PaymentPostParams(flow.paymentParams, "NB").getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                flow.startPayment(this, currentResponse);
+                flow.launchPaymentsActivity(this, currentResponse);
             } else if (card != null) {
                 if (card.isNewCard()) {
                     IapInitResponse currentResponse = this.iapInitResponse;
@@ -2517,13 +2514,13 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     // (1) and a label was entered.
                     paymentParams.setCardName(paymentParams.getStoreCard() == 1 && !TextUtils.isEmpty(card.getCardLabel())
                             ? card.getCardLabel() : card.getNameOnCard());
-                    flow.paymentParams.setHash(flow.hashes.getPaymentHash());
+                    flow.paymentParams.setHash(flow.payuHashes.getPaymentHash());
                     try {
-                        flow.postData = new PaymentPostParams(flow.paymentParams, "CC").getPaymentPostParams();
+                        flow.initPostData = new PaymentPostParams(flow.paymentParams, "CC").getPaymentPostParams();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    flow.startPayment(this, currentResponse);
+                    flow.launchPaymentsActivity(this, currentResponse);
                 } else {
                     IapInitResponse currentResponse = this.iapInitResponse;
                     StoredCard storedCard = new StoredCard();
@@ -2553,13 +2550,13 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     // Stored cards take the CVV typed on the sheet, not the one held with the
                     // card.
                     flow.paymentParams.setCvv(cardCvv);
-                    flow.paymentParams.setHash(flow.hashes.getPaymentHash());
+                    flow.paymentParams.setHash(flow.payuHashes.getPaymentHash());
                     try {
-                        flow.postData = new PaymentPostParams(flow.paymentParams, "CC").getPaymentPostParams();
+                        flow.initPostData = new PaymentPostParams(flow.paymentParams, "CC").getPaymentPostParams();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    flow.startPayment(this, currentResponse);
+                    flow.launchPaymentsActivity(this, currentResponse);
                 }
             }
         } else {
@@ -2630,7 +2627,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             config.successUrl = response.getData().getsUrl();
             config.failureUrl = response.getData().getfUrl();
             config.productInfo = response.getData().getProductInfo();
-            GatewayPaymentFlow.getInstance();
+            PaymentFlow.getInstance();
             String merchantKey = config.merchantKey;
             // Gateway environment: 0 for the "smsplus" key, 2 otherwise
             config.environment = (merchantKey == null || !merchantKey.equalsIgnoreCase("smsplus") ? 0 : 1) == 0 ? 2 : 0;
@@ -2640,28 +2637,27 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             PaymentModeSheet sheet = new PaymentModeSheet();
             // The sheet reads its inputs from static fields, so all of them are set before show().
             // Any other sheet shown later sees the same values.
-            PaymentModeSheet.gatewayConfig = config;
+            PaymentModeSheet.upiConfig = config;
             PaymentModeSheet.iapInitRequest = this.iapInitRequest;
-            PaymentModeSheet.referenceId = referenceId;
+            PaymentModeSheet.selectedWalletId = referenceId;
             PaymentModeSheet.iapInitResponse = this.iapInitResponse;
-            PaymentModeSheet.qrInitRequest = this.qrInitRequest;
+            PaymentModeSheet.qrRequest = this.qrInitRequest;
             PaymentModeSheet.payMode = sheetPayMode;
-            PaymentModeSheet.amountText = sheetAmountText;
-            PaymentModeSheet.flowListener = this;
-            PaymentModeSheet.isValidUpiQr = this.isValidUpiQr;
-            PaymentModeSheet.visaMerchantId = visaMerchantId;
-            PaymentModeSheet.masterCardMerchantId = masterCardMerchantId;
-            PaymentModeSheet.merchantVpa = merchantVpa;
-            PaymentModeSheet.qrParams = qrParams;
-            PaymentModeSheet.keyboardLayoutFixer = keyboardLayoutFixer;
-            PaymentModeSheet.qrParamsJson = new Gson().toJson(qrParams);
-            PaymentModeSheet.merchantAccIfsc = merchantAccIfsc;
-            PaymentModeSheet.navigator = this;
-            PaymentModeSheet.beneficiaryAccNo = beneficiaryAccNo;
+            PaymentModeSheet.amountPayable = sheetAmountText;
+            PaymentModeSheet.paymentFlowListener = this;
+            PaymentModeSheet.isSelectedFlow = this.isValidUpiQr;
+            PaymentModeSheet.payLink = visaMerchantId;
+            PaymentModeSheet.masterQrLink = masterCardMerchantId;
+            PaymentModeSheet.txnReference = merchantVpa;
+            PaymentModeSheet.extraParams = qrParams;
+            PaymentModeSheet.paymentConfig = keyboardLayoutFixer;
+            PaymentModeSheet.extraParamsJson = new Gson().toJson(qrParams);
+            PaymentModeSheet.sessionToken = merchantAccIfsc;
+            PaymentModeSheet.paymentNavigator = this;
+            PaymentModeSheet.bankAccountNo = beneficiaryAccNo;
             PaymentModeSheet.isTpvEnabled = isTpvEnabled;
-            PaymentModeSheet.isLoadPayEnabled = isLoadPayEnabled;
-            PaymentModeSheet.sheetState = PaymentModeSheet.sheetState;
-            PaymentModeSheet.isWalletSelected = this.isWalletSelected;
+            PaymentModeSheet.isWalletEnabled = isLoadPayEnabled;
+            PaymentModeSheet.isPreChecked = this.isWalletSelected;
             PaymentModeSheet.performDebitResponse = performDebitResponse;
             PaymentModeSheet.totalAmount = sheetAmount;
             sheet.setArguments(bundle);
@@ -2761,7 +2757,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             if (useSelectedApp && apps != null) {
                 intent.setPackage(apps.getAppPackage());
             } else {
-                PaymentModeSheet.selectedAppPosition = 0;
+                PaymentModeSheet.columnCount = 0;
             }
             activity.startActivityForResult(intent, 1211);
         } catch (ActivityNotFoundException e) {
@@ -2808,7 +2804,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             map.put("bread_crumb", breadCrumb);
             map.put("event_type", 1);
             ElvevioEventService.createEventIntent(activity, "txn_status_update_data", map);
-            this.paymentViewModel.sendTxnUpdate(update).observe(this, result -> {
+            this.paymentViewModel.updateTransaction(update).observe(this, result -> {
                 setResult(0);
                 finish();
             });
@@ -2949,7 +2945,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
      */
     public final void showCancelDialog() {
         activity = this;
-        alertDialog = AlertDialogFragment.newInstance(getString(R.string.label_warn_cancel_txn), null,
+        alertDialog = AlertDialogFragment.newInstanceWithSecondary(getString(R.string.label_warn_cancel_txn), null,
                 activity.getString(R.string.label_yes), activity.getString(R.string.label_no), new DialogCallback() {
             @Override
             public final void onAccept() {}
@@ -3042,7 +3038,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
     @Override
     public final void onPause() {
         // Detaches the layout listener added in onResume.
-        keyboardLayoutFixer.detach();
+        keyboardLayoutFixer.detachLayoutListener();
         super.onPause();
     }
 

@@ -2,12 +2,14 @@ package com.elvevio.iaplibrary.v2;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.theme.DialogCallback;
+
 import com.elvevio.iapsdk.api.model.mode.NetBank;
 
 /**
  * Continues with the chosen bank when the dialog asks to be dismissed. Accepting does nothing.
  */
-public final class NetBankDialogListener implements ConfirmDialog.DialogCallback {
+public final class NetBankDialogListener implements DialogCallback {
 
     public final PaymentModeSheet sheet;
     public final NetBank bank;

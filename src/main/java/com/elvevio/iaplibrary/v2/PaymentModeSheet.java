@@ -66,10 +66,10 @@ import com.elvevio.restring.LanguageUtil;
 import com.elvevio.walletsdk.R;
 import com.elvevio.elvevio_banking.upisdk.viewmodel.UpiViewModel;
 
-import api.PaymentApi;
+import paymentapi.PaymentApi;
 import app.payment.binding.PaymentSheetBinding;
 import cache.BankListCache;
-import config.UpiConfig;
+import gatewayconfig.GatewayConfig;
 import rensanor.PaymentFlow;
 import info.AppInfo;
 import app.theme.ThemeConfig;
@@ -109,7 +109,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
     public static Map<String, String> extraParams;
     public double walletBalance;
     public static String txnReference;
-    public static UpiConfig upiConfig;
+    public static GatewayConfig upiConfig;
     public RecyclerView primaryRecyclerView;
     public RecyclerView bankRecyclerView;
     /**
@@ -208,7 +208,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
         bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         // The minimum height is half the physical screen height. For example, a 2400 px display
         // gives 1200 px.
-        binding.rootLayout.setMinimumHeight((int) (Resources.getSystem().getDisplayMetrics().heightPixels / 2));
+        binding.getRoot().setMinimumHeight((int) (Resources.getSystem().getDisplayMetrics().heightPixels / 2));
         binding.amountText.setText(amountPayable);
 
         primaryRecyclerView = binding.paymentModesRecycler;
@@ -240,14 +240,14 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
             binding.collapsedLayout.setVisibility(View.VISIBLE);
             // Recurring payments hide the other-options section.
             if (iapInitRequest != null && iapInitRequest.isRecurringPayment()) {
-                binding.otherOptionsLayout.setVisibility(View.GONE);
+                binding.txtPaymentMode.setVisibility(View.GONE);
             } else {
-                binding.otherOptionsLayout.setVisibility(View.VISIBLE);
+                binding.txtPaymentMode.setVisibility(View.VISIBLE);
             }
             if (!isTpvEnabled) {
                 binding.paymentOptionsLayout.setVisibility(View.VISIBLE);
             }
-            binding.footerLayout.setVisibility(View.VISIBLE);
+            binding.appBarLayout.setVisibility(View.VISIBLE);
         }
         // The adapter receives the checkbox state in its constructor. Toggling the box therefore
         // builds a new adapter rather than notifying the old one.
@@ -262,7 +262,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
 
         // The navigator is notified before dismiss, while the fragment is still attached.
         binding.closeButton.setOnClickListener(v -> {
-            ((ElvevioPaymentV2Activity) paymentNavigator).onPaymentSheetClosed(
+            ((ElvevioPaymentV2Activity) paymentNavigator).onPaymentSheetCancelled(
                     payMode,          // payMode
                     amountPayable,                       // amount
                     iapInitRequest,                   // iapInitRequest
@@ -303,7 +303,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
                 if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
                     dismiss();
 
-                    ((ElvevioPaymentV2Activity) paymentNavigator).onPaymentSheetClosed(
+                    ((ElvevioPaymentV2Activity) paymentNavigator).onPaymentSheetCancelled(
                             payMode,          // payMode
                             amountPayable,                       // amount
                             iapInitRequest,                   // iapInitRequest
@@ -437,7 +437,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
 
             // The token and the masked pending card are kept on the instance so onAddCardResponse
             // can pass them to proceedToPay.
-            cardToken = cardInput.token;
+            cardToken = cardInput.cvv;
             pendingCard = new PaymentCardsResponse();
             // Every word character that still has four word characters after it becomes '*'. For
             // example, "4111111111111111" becomes "************1111".
@@ -510,25 +510,8 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
         if (upiConfig != null) {
             upiSession = PaymentFlow.getInstance();
             FragmentActivity activity = requireActivity();
-            PaymentFlow.ResultCallback resultCallback = new PaymentFlow.ResultCallback() {
-                @Override
-                public void onSuccess(String message) {
-                    // The callback may arrive after the fragment is detached. requireActivity()
-                    // would then throw, so the result is dropped.
-                    if (!isAdded()) return;
-                    showWait(false);
-                    UiUtil.showToast(requireActivity(), message);
-                }
-
-                @Override
-                public void onError(String error) {
-                    if (!isAdded()) return;
-                    showWait(false);
-                    UiUtil.showToast(requireActivity(), error);
-                }
-            };
-            upiSession.config = upiConfig;
-            upiSession.resultCallback = resultCallback;
+            upiSession.requestData = upiConfig;
+            upiSession.callback = new PaymentModeSheetCallback(this);
             upiSession.startPayment(activity);
         } else {
             ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(modeOfPay).observe(getActivity(), this::onPayModesResponse);
@@ -683,7 +666,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
                 ThemeHelper.paymentCards = pendingCard;
                 setPaymentSelection(ThemeHelper.paymentCards);
 
-                ((ElvevioPaymentV2Activity) paymentFlowListener).proceedToPay(
+                ((ElvevioPaymentV2Activity) paymentFlowListener).onPaymentOptionSelected(
                         payMode,                 // payMode
                         amountPayable,           // amount
                         iapInitRequest,          // iapInitRequest
@@ -883,7 +866,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
             SpannableString dialogSplit = new SpannableString(updateSplit);
             // Bolds the account part, from where it starts to the end of the message.
             dialogSplit.setSpan(new StyleSpan(Typeface.BOLD), updateSplit.indexOf(bankDialogMsg), updateSplit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            confirmDialog = AlertDialogFragment.newInstanceWithListener(getString(R.string.label_select_correct_bank), updateSplit, getActivity().getString(R.string.label_proceed), getActivity().getString(R.string.label_cancel), new NetBankDialogListener(this, bank));
+            confirmDialog = AlertDialogFragment.newInstanceWithSecondary(getString(R.string.label_select_correct_bank), updateSplit, getActivity().getString(R.string.label_proceed), getActivity().getString(R.string.label_cancel), new NetBankDialogListener(this, bank));
             confirmDialog.setCancelable(false);
             confirmDialog.show(getActivity().getSupportFragmentManager(), "");
         } else {
@@ -896,7 +879,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
         // bank list instead, with results arriving in onBankListResult.
         if (bank != null && bank.getBankCode() != null) {
 
-            ((ElvevioPaymentV2Activity) paymentFlowListener).proceedToPay(
+            ((ElvevioPaymentV2Activity) paymentFlowListener).onPaymentOptionSelected(
                     payMode,
                     amountPayable,
                     iapInitRequest,
@@ -966,9 +949,9 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
      * creation. Later changes to these are not seen until a new adapter is built.
      */
     public PaymentOptionsAdapter createAdapter() {
-        paymentModeAdapter = new PaymentOptionsAdapter((double) walletBalance, paymentOptions, getContext(), topBanks, isSpecificIntentEnabled, specificApps, iapInitRequest, paymentConfig, LanguageUtil.isLayoutRtl(requireActivity()), getActivity().getSupportFragmentManager(), new PaymentOptionsAdapter.PaymentActionListener() {
+        paymentModeAdapter = new PaymentOptionsAdapter((double) walletBalance, paymentOptions, getContext(), topBanks, isSpecificIntentEnabled, specificApps, iapInitRequest, paymentConfig, LanguageUtil.isLayoutRtl(requireActivity()), getActivity().getSupportFragmentManager(), new PaymentActionHandler() {
             @Override
-            public void onPaymentSelected(PaymentCardsResponse cards, String token) {
+            public void onPayAction(PaymentCardsResponse cards, String token) {
                 try {
                     HashMap<String, Object> payModeResponseRequestMap = new HashMap<>();
                     payModeResponseRequestMap.put("service_time", ElvevioEventService.getServiceTime());
@@ -988,7 +971,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
                 if (cards.getType() == 3) {
                     ThemeHelper.paymentCards = cards;
                     setPaymentSelection(cards);
-                    ((ElvevioPaymentV2Activity) paymentFlowListener).proceedToPay(
+                    ((ElvevioPaymentV2Activity) paymentFlowListener).onPaymentOptionSelected(
                             payMode,
                             amountPayable,
                             iapInitRequest,
@@ -1014,7 +997,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
                     ThemeHelper.paymentCards = cards;
                     setPaymentSelection(cards);
                     cardToken = token;
-                    ((ElvevioPaymentV2Activity) paymentFlowListener).proceedToPay(
+                    ((ElvevioPaymentV2Activity) paymentFlowListener).onPaymentOptionSelected(
                             payMode,
                             amountPayable,
                             iapInitRequest,
@@ -1041,7 +1024,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
             }
 
             @Override
-            public void onNewUpiSelected() {
+            public void onAddClick() {
                 try {
                     HashMap<String, Object> payModeResponseRequestMap = new HashMap<>();
                     payModeResponseRequestMap.put("service_time", ElvevioEventService.getServiceTime());
@@ -1053,7 +1036,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
                 } catch (Exception e) {
                     e.getMessage();
                 }
-                ((ElvevioPaymentV2Activity) paymentFlowListener).proceedToPay(
+                ((ElvevioPaymentV2Activity) paymentFlowListener).onPaymentOptionSelected(
                         payMode,                 // payMode
                         amountPayable,           // amount
                         iapInitRequest,          // iapInitRequest
@@ -1080,9 +1063,28 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
 
 
             @Override
-            public void onSpecificIntentSelected(boolean isFromCollect, SpecificApps specificapp) {
+            public void onNewCardPay(PaymentOptionsAdapter.CardInput cardInput) {
+                onCardSubmitted(cardInput);
+            }
+
+            @Override
+            public void onNetBankSelected(NetBank bank) {
+                onBankSelected(bank);
+            }
+
+            @Override
+            public void onPayActionWithVpa(String vpa) {
+                ((ElvevioPaymentV2Activity) paymentFlowListener).onPaymentOptionSelected(payMode, amountPayable,
+                        iapInitRequest, iapInitResponse, isSelectedFlow, payLink, masterQrLink, null, null, false,
+                        selectedPaymentLink, selectedPaymentType, txnReference, extraParamsJson, sessionToken,
+                        extraParams, null, isWalletEnabled, binding.walletCheckBox.isChecked(), performDebitResponse,
+                        vpa);
+            }
+
+            @Override
+            public void onPayActionV2(boolean isFromCollect, SpecificApps specificapp) {
                 if (paymentFlowListener != null) {
-                    ((ElvevioPaymentV2Activity) paymentFlowListener).onSpecificAppSelected(isFromCollect, specificapp);
+                    ((ElvevioPaymentV2Activity) paymentFlowListener).startUpiIntent(isFromCollect, specificapp);
                 }
             }
 
@@ -1449,5 +1451,44 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
     }
 
     public interface PaymentNavigator {
+    }
+
+    /**
+     * The payment actions of the adapter's rows, handled by the sheet.
+     */
+    public interface PaymentActionHandler extends PaymentOptionsAdapter.PaymentActionListener {
+        void onPayAction(PaymentCardsResponse cards, String token);
+
+        void onNewCardPay(PaymentOptionsAdapter.CardInput cardInput);
+
+        void onNetBankSelected(NetBank bank);
+
+        void onAddClick();
+
+        void onPayActionV2(boolean isFromCollect, SpecificApps specificApp);
+
+        void onPayActionWithVpa(String vpa);
+    }
+
+    /**
+     * Hands the gateway flow's errors to the sheet. The flow may answer after the sheet is
+     * detached; the message is then dropped.
+     */
+    public static class PaymentModeSheetCallback implements PaymentFlow.ResultCallback {
+        public final PaymentModeSheet sheet;
+
+        public PaymentModeSheetCallback(PaymentModeSheet sheet) {
+            this.sheet = sheet;
+        }
+
+        public void showError(String error) {
+            showFailure(error);
+        }
+
+        public void showFailure(String error) {
+            if (!sheet.isAdded()) return;
+            sheet.showWait(false);
+            UiUtil.showToast(sheet.requireActivity(), error);
+        }
     }
 }

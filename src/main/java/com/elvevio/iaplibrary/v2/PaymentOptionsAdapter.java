@@ -37,10 +37,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.binding.CheckableOptionBindingBase;
 import app.payment.binding.PayOptionBindingBase;
 import app.payment.binding.PaymentOptionBinding;
-import config.AppInfo;
+import info.AppInfo;
 import theme.CardType;
 import app.theme.ThemeConfig;
-import upi.EventEntry;
+import event.EventEntry;
 import app.wallet.KeyboardLayoutFixer;
 import app.wallet.SdkDataMapper;
 
@@ -384,10 +384,10 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         ArrayList<EventEntry> upiApps = SdkDataMapper.pendingItems;
         if (upiApps == null || upiApps.isEmpty()) {
             try {
-                DialogFragment df = AlertDialogFragment.newInstanceWithListener(context.getString(R.string.title_no_upi)
+                DialogFragment df = AlertDialogFragment.newInstanceWithItemCallback(context.getString(R.string.title_no_upi)
                         , context.getString(R.string.msg_change_payment_mode)
                         , context.getString(R.string.label_ok)
-                        , new AlertDialogFragment.ItemCallback() {
+                        , () -> {
                         });
                 df.setCancelable(false);
                 df.show(fragmentManager, "");
@@ -832,9 +832,9 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
                     // The cast requires the static PaymentModeSheet.paymentFlowListener to be a
                     // ElvevioPaymentV2Activity; any other implementation throws ClassCastException.
                     ElvevioPaymentV2Activity paymentActivity = (ElvevioPaymentV2Activity) paymentFlowListener;
-                    Intent intent = new Intent(paymentActivity.hostActivity, UPIMoreAppsActivity.class);
+                    Intent intent = new Intent(paymentActivity.activity, UPIMoreAppsActivity.class);
                     intent.putParcelableArrayListExtra("otherApps", otherApps);
-                    paymentActivity.hostActivity.startActivityForResult(intent, 1906);
+                    paymentActivity.activity.startActivityForResult(intent, 1906);
                 }
             }
         }

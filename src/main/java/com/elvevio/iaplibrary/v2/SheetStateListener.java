@@ -32,20 +32,20 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
             line.setLayoutParams(lineParam);
 
 
-            sheet.binding.collapsedView.setVisibility(View.GONE);
+            sheet.binding.collapsibleView.setVisibility(View.GONE);
 
             // hidden for recurring payments
             if (sheet.iapInitRequest != null && sheet.iapInitRequest.isRecurringPayment()) {
-                sheet.binding.oneTimeOptions.setVisibility(View.GONE);
+                sheet.binding.txtPaymentMode.setVisibility(View.GONE);
             }
             else
-                sheet.binding.oneTimeOptions.setVisibility(View.VISIBLE);
+                sheet.binding.txtPaymentMode.setVisibility(View.VISIBLE);
 
-            sheet.binding.collapsedOptions.setVisibility(View.GONE);
+            sheet.binding.collapsedLayout.setVisibility(View.GONE);
 
             // shown only when TPV is disabled
             if (!PaymentModeSheet.isTpvEnabled) {
-                sheet.binding.nonTpvOptions.setVisibility(View.VISIBLE);
+                sheet.binding.paymentOptionsLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -53,20 +53,20 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
         // oneTimeOptions follows the same recurring rule as when expanded.
         if(BottomSheetBehavior.STATE_COLLAPSED == state) {
             sheet.hideView(sheet.binding.headerLine);
-            sheet.binding.collapsedView.setVisibility(View.VISIBLE);
+            sheet.binding.collapsibleView.setVisibility(View.VISIBLE);
 
             // hidden for recurring payments
             if (sheet.iapInitRequest != null && sheet.iapInitRequest.isRecurringPayment()) {
-                sheet.binding.oneTimeOptions.setVisibility(View.GONE);
+                sheet.binding.txtPaymentMode.setVisibility(View.GONE);
             }
             else
-                sheet.binding.oneTimeOptions.setVisibility(View.VISIBLE);
+                sheet.binding.txtPaymentMode.setVisibility(View.VISIBLE);
 
             // shown only when TPV is disabled
             if (!PaymentModeSheet.isTpvEnabled) {
-                sheet.binding.nonTpvOptions.setVisibility(View.VISIBLE);
+                sheet.binding.paymentOptionsLayout.setVisibility(View.VISIBLE);
             }
-            sheet.binding.collapsedOptions.setVisibility(View.VISIBLE);
+            sheet.binding.collapsedLayout.setVisibility(View.VISIBLE);
         }
 
         // Hiding the sheet is what starts payment. The selection held in PaymentModeSheet goes to
@@ -77,7 +77,7 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
 
             final ElvevioPaymentV2Activity paymentNavigator =
                     (ElvevioPaymentV2Activity) PaymentModeSheet.paymentNavigator;
-            paymentNavigator.proceedToPayment(PaymentModeSheet.payMode, PaymentModeSheet.amountPayable,
+            paymentNavigator.onPaymentSheetCancelled(PaymentModeSheet.payMode, PaymentModeSheet.amountPayable,
                     PaymentModeSheet.iapInitRequest, PaymentModeSheet.iapInitResponse, PaymentModeSheet.isSelectedFlow,
                     PaymentModeSheet.payLink, PaymentModeSheet.masterQrLink, sheet.pendingCard,
                     PaymentModeSheet.txnReference, PaymentModeSheet.sessionToken, PaymentModeSheet.extraParams);

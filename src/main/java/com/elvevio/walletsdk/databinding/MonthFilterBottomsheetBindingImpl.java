@@ -145,14 +145,14 @@ public class MonthFilterBottomsheetBindingImpl extends MonthFilterBottomsheetBin
                 if (data != null) {
                     // read data.getPrimaryColor()
                     dataPrimaryColor = data.getPrimaryColor();
-                    // read data.getBackgroundColor()
-                    dataBackgroundColor = data.getBackgroundColor();
+                    // read data.getTextColor(), the theme's background colour
+                    dataBackgroundColor = data.getTextColor();
                 }
 
 
                 // read android.graphics.Color.parseColor(data.getPrimaryColor())
                 androidColorColorGrey30 = android.graphics.Color.parseColor(dataPrimaryColor);
-                // read android.graphics.Color.parseColor(data.getBackgroundColor())
+                // read android.graphics.Color.parseColor(data.getTextColor())
                 androidColorColorGrey20 = android.graphics.Color.parseColor(dataBackgroundColor);
         }
         if ((dirtyFlags & 0x3L) != 0) {

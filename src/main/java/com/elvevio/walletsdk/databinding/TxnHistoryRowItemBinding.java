@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.meltelix.elvevio.wibmouicomponents.contacts.CircleTextView;
-import com.meltelix.elvevio.wibmouicomponents.contacts.newUI.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.elvevio.walletsdk.R;
 
 import app.theme.ThemeConfig;

@@ -43,7 +43,7 @@ public class TxnHistoryRowItemBindingImpl extends TxnHistoryRowItemBinding  {
     private TxnHistoryRowItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.meltelix.elvevio.wibmouicomponents.contacts.newUI.CircleImageView) bindings[3]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[8]

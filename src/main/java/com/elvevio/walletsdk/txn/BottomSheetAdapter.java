@@ -16,10 +16,10 @@ import com.elvevio.walletsdk.R;
 import com.elvevio.walletsdk.databinding.TxnFilterBinding;
 
 import app.theme.ThemeConfig;
-import txnfilters.FilterFlags;
+import filterstate.FilterFlags;
 
 /**
- * Lists the static FilterFlags.filters and writes checkbox changes straight back into it.
+ * Lists the static FilterFlags.items and writes checkbox changes straight back into it.
  * Selections therefore outlive this adapter and are seen by any other reader of that list.
  */
 public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.BottomSheetViewHolder> {
@@ -33,7 +33,7 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
 
     @Override
     public int getItemCount() {
-        return FilterFlags.filters.size();
+        return FilterFlags.items.size();
     }
 
     @NonNull
@@ -54,9 +54,9 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
         // visibilities are set on every bind because holders are reused.
         holder.button.setVisibility(View.GONE);
         holder.checkBox.setVisibility(View.VISIBLE);
-        holder.checkBox.setText(FilterFlags.filters.get(position).title);
-        holder.checkBox.setChecked(FilterFlags.filters.get(position).checked);
-        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> FilterFlags.filters.get(position).checked = isChecked);
+        holder.checkBox.setText(FilterFlags.items.get(position).label);
+        holder.checkBox.setChecked(FilterFlags.items.get(position).checked);
+        holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> FilterFlags.items.get(position).checked = isChecked);
     }
 
     public static final class BottomSheetViewHolder extends RecyclerView.ViewHolder {

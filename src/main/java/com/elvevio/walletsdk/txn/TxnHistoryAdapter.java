@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.meltelix.elvevio.wibmouicomponents.UiUtil;
 import com.meltelix.elvevio.wibmouicomponents.contacts.CircleTextView;
-import com.meltelix.elvevio.wibmouicomponents.contacts.newUI.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.elvevio.basesdklib.security.util.SecurePrefHandler;
 import com.elvevio.walletsdk.R;
 import com.elvevio.walletsdk.databinding.TxnHistoryRowItemBinding;
@@ -41,7 +41,6 @@ import java.util.regex.Pattern;
 
 import app.colors.AvatarColors;
 import app.theme.ThemeConfig;
-import amount.FilterFlags;
 
 /**
  * TxnHistoryAdapter Class used to get view list.
@@ -141,7 +140,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
 
         // txnAmount is overwritten on every bind and only holds the current row's value. The click
         // lambdas do not use it.
-        txnAmount = FilterFlags.formatAmount(configData.getCurrencySymbol(),configData.getCountryCode(),data.getTxnAmount());
+        txnAmount = configData.getCurrencySymbol() + UiUtil.formatAmount(configData.getCountryCode(),data.getTxnAmount());
         holder.amountText.setText(txnAmount);
 
         if (data.getTxnFlow() != null && data.getTxnFlow().equalsIgnoreCase("I")) {

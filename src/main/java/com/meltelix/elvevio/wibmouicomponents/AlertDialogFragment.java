@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 import app.theme.DialogCallback;
 
-import binding.InvoiceActionBinding;
+import app.binding.InvoiceActionBinding;
 
 /**
  * Generic alert dialog configured through its argument Bundle and public fields. Each text view or

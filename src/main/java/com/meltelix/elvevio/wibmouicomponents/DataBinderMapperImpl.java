@@ -43,6 +43,7 @@ import app.binding.PayeeRequestBinding;
 import app.binding.PinLoginBinding;
 import app.binding.ProgressIndicatorBinding;
 import app.binding.RechargeSummaryBlockBinding;
+import app.binding.TransactionDetailsBinding;
 import app.binding.SendMoneyBinding;
 import app.binding.SendMoneyBinding2;
 import app.binding.SimItemBinding;
@@ -537,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECHARGESUMMARYBLOCK: {
           if ("layout/recharge_summary_block_0".equals(tag)) {
-            return new RechargeSummaryBlockBinding(component, view);
+            return new TransactionDetailsBinding(component, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for recharge_summary_block is invalid. Received: ", tag));
         }

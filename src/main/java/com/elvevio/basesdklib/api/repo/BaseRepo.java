@@ -9,7 +9,7 @@ import com.elvevio.basesdklib.network.http.ApiClient;
 import com.elvevio.basesdklib.network.http.ApiResponse;
 import com.elvevio.basesdklib.security.model.ElvevioSecurityError;
 import com.elvevio.basesdklib.security.pojo.RenewTokenRequest;
-import com.elvevio.basesdklib.security.pojo.RenewTokenResponse;
+import com.elvevio.walletsdk.healthCheck.model.pojo.RenewTokenResponse;
 import com.elvevio.basesdklib.security.pojo.TokenRequest;
 import com.elvevio.basesdklib.security.pojo.TokenResponse;
 

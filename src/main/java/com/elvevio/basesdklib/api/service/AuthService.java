@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.elvevio.basesdklib.network.http.ApiResponse;
 import com.elvevio.basesdklib.security.pojo.RenewTokenRequest;
-import com.elvevio.basesdklib.security.pojo.RenewTokenResponse;
+import com.elvevio.walletsdk.healthCheck.model.pojo.RenewTokenResponse;
 import com.elvevio.basesdklib.security.pojo.TokenRequest;
 import com.elvevio.basesdklib.security.pojo.TokenResponse;
 import com.elvevio.basesdklib.security.pojo.ElvevioResponse;

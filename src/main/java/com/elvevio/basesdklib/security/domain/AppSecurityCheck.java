@@ -12,9 +12,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elvevio.basesdklib.BuildConf;
+import com.elvevio.basesdklib.api.repo.AppSecurityRepo;
+import com.elvevio.basesdklib.network.ElvevioResponseCode;
 import com.elvevio.basesdklib.security.model.ElvevioSecurityError;
 import com.elvevio.basesdklib.security.pojo.ElvevioResponse;
 import com.elvevio.basesdklib.security.util.RootUtil;
+import com.elvevio.walletsdk.R;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -73,7 +76,7 @@ public class AppSecurityCheck {
     private void appSecurityCheckForUnRootedDevice(HashMap<String, Object> securityCheckResponseInfo, String reason) {
         // Values in this map are strings, so "false" here is text, not a Boolean.
         securityCheckResponseInfo.put("isDeviceRooted", "false");
-        fetchAppSigningKey();
+        tamperCheckResponse = AppSecurityRepo.getInstance().tamperCheckFromServer(reason, fetchAppSigningKey());
     }
 
     // true only for a known installer other than the Amazon and Samsung stores
@@ -215,7 +218,16 @@ public class AppSecurityCheck {
         // This inverts checkInstallationSource. The result is "true " when the installer is null,
         // Amazon or Samsung, and "false" with no trailing space otherwise.
         securityCheckResponseHashMap.put("Trusted_Installation_Src", (!checkInstallationSource() ? ("true ") : ("false")));
-        isDeviceRooted(context);
+        if (isDeviceRooted(context)) {
+            ElvevioSecurityError error = new ElvevioSecurityError();
+            error.setAction(reason);
+            error.setResCode(ElvevioResponseCode.PERMISSION_DENIED);
+            error.setErrMessageID(R.string.error_rooted_device);
+            error.setActionRequired(true);
+            securityErrorMutableLiveData.setValue(error);
+        } else {
+            appSecurityCheckForUnRootedDevice(securityCheckResponseHashMap, reason);
+        }
     }
 
     /**

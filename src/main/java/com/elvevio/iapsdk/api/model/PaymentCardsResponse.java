@@ -2,7 +2,7 @@ package com.elvevio.iapsdk.api.model;
 
 import android.text.TextUtils;
 
-import com.elvevio.iapsdk.api.model.mode.TxnProfile;
+import elvevio.core.sdk.appstart.pojo.fetchAccounts.TxnProfile;
 
 import java.io.Serializable;
 import java.util.List;
@@ -329,7 +329,7 @@ public class PaymentCardsResponse implements Serializable
     /**
      * The fully qualified type is the same TxnProfile class that is imported above.
      */
-    public List<com.elvevio.iapsdk.api.model.mode.TxnProfile> getTxnProfile() {
+    public List<TxnProfile> getTxnProfile() {
         return txnProfile;
     }
 

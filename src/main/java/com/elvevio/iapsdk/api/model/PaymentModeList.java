@@ -1,6 +1,6 @@
 package com.elvevio.iapsdk.api.model;
 
-import com.elvevio.iapsdk.api.model.mode.TxnProfile;
+import elvevio.core.sdk.appstart.pojo.fetchAccounts.TxnProfile;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.elvevio.iapsdk.api.model;
 
-import com.elvevio.basesdklib.security.model.ElvevioResponse;
+import com.elvevio.basesdklib.security.pojo.ElvevioResponse;
 
 /**
  * Verifybin Response class

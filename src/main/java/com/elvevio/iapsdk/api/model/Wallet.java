@@ -1,5 +1,6 @@
 package com.elvevio.iapsdk.api.model;
 
+import elvevio.core.sdk.appstart.pojo.fetchAccounts.TxnProfile;
 import java.io.Serializable;
 import java.util.List;
 

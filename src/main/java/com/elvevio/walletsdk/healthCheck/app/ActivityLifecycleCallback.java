@@ -17,8 +17,6 @@ import com.elvevio.walletsdk.R;
 import com.elvevio.walletsdk.WalletSDK;
 import com.elvevio.walletsdk.healthCheck.TokenUtil;
 
-import network.FilterFlags;
-
 /**
  * Counts started activities so BaseApp knows whether SDK screens are in the foreground. It also
  * attaches per-activity session and network observers.
@@ -40,7 +38,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
             // Runs for every AppCompatActivity created, so each one gets its own observers.
             TokenUtil.getInstance().observeSessionEvents((AppCompatActivity) activity);
         }
-        if(!FilterFlags.isNetworkAvailable(activity)){
+        if(!UIUtil.isNetworkAvailable(activity)){
             UiUtil.showToast(activity, activity.getString(R.string.network_connection_error_message_wallet));
             // With no network on the initial screen, the host gets "000"/"SUCCESS" and the
             // callbacks are removed before the screen finishes.

@@ -49,7 +49,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(@NonNull FilterAdapter.FilterViewHolder holder, int position) {
-        holder.itemText.setText(txnFiltersList.get(position).title);
+        holder.itemText.setText(txnFiltersList.get(position).label);
         holder.checkBox.setChecked(txnFiltersList.get(position).checked);
         // The title is read from the view at click time rather than captured. The callback
         // therefore reports the row this holder currently shows.

@@ -43,8 +43,8 @@ import app.prefs.UserSessionPrefs;
 import app.theme.DialogCallback;
 import app.theme.ThemeConfig;
 
-import model.TxnFilterItem;
-import flags.FilterFlags;
+import filtermodel.TxnFilterItem;
+import filterstate.FilterFlags;
 import repository.WalletRepository;
 import api.EmailStatementApi;
 
@@ -183,8 +183,8 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
     @Override
     public void onCheckClicked(boolean isChecked, String name) {
         for (int i = 0; i < txnFilterList.size(); i++) {
-            if (txnFilterList.get(i).name.equalsIgnoreCase(name)) {
-                txnFilterList.get(i).selected = isChecked;
+            if (txnFilterList.get(i).label.equalsIgnoreCase(name)) {
+                txnFilterList.get(i).checked = isChecked;
             }
         }
     }
@@ -530,7 +530,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
                         if (monthInt < 1) {
                             monthInt = 1;
                         } else if (monthInt > 12) {
-                            monthInt = currentCalendar.get(Calendar.MONTH);
+                            monthInt = currentCalendar.get(Calendar.MONTH) + 1;
                         }
                         parsedCalendar.set(Calendar.MONTH, monthInt - 1);
 
@@ -655,7 +655,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
                         if (monthInt < 1) {
                             monthInt = 1;
                         } else if (monthInt > 12) {
-                            monthInt = currentCalendar.get(Calendar.MONTH);
+                            monthInt = currentCalendar.get(Calendar.MONTH) + 1;
                         }
                         parsedCalendar.set(Calendar.MONTH, monthInt - 1);
 

@@ -56,12 +56,12 @@ public class PayFilterBottomSheet extends BottomSheetDialogFragment implements P
   private PaymentFilterAdapter recyclerViewAdapter;
 
   /**
-   * A cached list with a live adapter is redrawn as is. Otherwise accounts are fetched, and
+   * A cached, non-empty list with a live adapter is redrawn as is. Otherwise accounts are fetched, and
    * request and response events are logged.
    */
   private void fetchAccounts() {
 
-    if (listOfAccounts != null && recyclerViewAdapter != null) {
+    if (listOfAccounts != null && !listOfAccounts.isEmpty() && recyclerViewAdapter != null) {
       listOfAccounts.toString();
 
       recyclerViewAdapter.refreshData(listOfAccounts);

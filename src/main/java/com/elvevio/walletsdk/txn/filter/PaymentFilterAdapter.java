@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.theme.ThemeConfig;
-import util.AmountFormatter;
+import formatter.AmountFormatter;
 
 import elvevio.core.sdk.appstart.pojo.fetchAccounts.Account;
 import elvevio.core.sdk.appstart.pojo.fetchAccounts.LinkedCard;

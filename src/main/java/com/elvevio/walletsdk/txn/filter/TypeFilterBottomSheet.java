@@ -42,7 +42,7 @@ public class TypeFilterBottomSheet extends BottomSheetDialogFragment {
             return;
         ArrayList<String> list = new ArrayList<>();
         for (TxnFilterItem item : FilterFlags.items) {
-            if (item.selected)
+            if (item.checked)
                 list.add(item.label);
         }
         mFilterListener.onTransactionType(list);

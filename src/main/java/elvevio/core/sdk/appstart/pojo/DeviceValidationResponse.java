@@ -1,6 +1,6 @@
 package elvevio.core.sdk.appstart.pojo;
 
-import com.elvevio.basesdklib.security.model.ElvevioResponse;
+import com.elvevio.basesdklib.security.pojo.ElvevioResponse;
 
 import java.io.Serializable;
 

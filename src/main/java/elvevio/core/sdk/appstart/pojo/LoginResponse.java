@@ -1,7 +1,7 @@
 package elvevio.core.sdk.appstart.pojo;
 
 import com.elvevio.basesdklib.network.http.TokenData;
-import com.elvevio.basesdklib.security.model.ElvevioResponse;
+import com.elvevio.basesdklib.security.pojo.ElvevioResponse;
 
 public class LoginResponse extends ElvevioResponse {
 

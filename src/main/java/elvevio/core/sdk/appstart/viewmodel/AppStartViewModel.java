@@ -15,7 +15,7 @@ import com.elvevio.basesdklib.network.http.ApiResponse;
 import com.elvevio.basesdklib.network.http.TokenData;
 import com.elvevio.basesdklib.security.model.ElvevioSecurityError;
 import com.elvevio.basesdklib.security.pojo.RenewTokenRequest;
-import com.elvevio.basesdklib.security.pojo.RenewTokenResponse;
+import com.elvevio.walletsdk.healthCheck.model.pojo.RenewTokenResponse;
 import com.elvevio.basesdklib.security.pojo.TokenRequest;
 import com.elvevio.basesdklib.security.pojo.TokenResponse;
 import com.elvevio.basesdklib.security.pojo.ElvevioResponse;
@@ -369,15 +369,14 @@ public class AppStartViewModel extends AndroidViewModel {
     }
 
     /**
-     * reqTokenSuccessLiveData is updated only when the resource's resCode equals the string "200".
-     * A null resCode throws here.
+     * reqTokenSuccessLiveData is updated only when the resource's resCode is 200.
      */
     public LiveData<ApiResponse<ReqTokenResponse>> requestToken(ReqTokenRequest requestTokenModel) {
 
         return Transformations.map(ApiClient.getRetrofit(OnboardingApi.class, null).requestToken(requestTokenModel), response -> {
             if (response.isSuccess()) {
                 if (response.getResource() != null) {
-                    if (response.getResource().getResCode().equals("200")) {
+                    if (Integer.valueOf(200).equals(response.getResource().getResCode())) {
                         reqTokenSuccessLiveData.setValue(response.getResource());
                     }
                 }

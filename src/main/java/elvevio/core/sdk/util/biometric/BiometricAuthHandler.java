@@ -47,7 +47,6 @@ public class BiometricAuthHandler {
 
     public BiometricAuthHandler(Context context) {
         this.context = context;
-        this.callback = callback;
         biometricManager = BiometricManager.from(context);
     }
 
@@ -215,6 +214,7 @@ public class BiometricAuthHandler {
      */
     @SneakyThrows
     public void verifyBiometrics(final BiometricAuthListener callback) {
+        this.callback = callback;
         final Cipher cipher;
         Executor executor = ContextCompat.getMainExecutor(context);
         final KeystoreHandler keystoreHandler = new KeystoreHandler(context, "AES", false);

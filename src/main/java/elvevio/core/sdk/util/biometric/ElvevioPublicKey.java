@@ -1,7 +1,7 @@
 package elvevio.core.sdk.util.biometric;
 
 import com.google.gson.annotations.SerializedName;
-import com.elvevio.basesdklib.security.model.ElvevioResponse;
+import com.elvevio.basesdklib.security.pojo.ElvevioResponse;
 
 /**
  * The SerializedName values fix the JSON keys, so the fields may be renamed but the annotation

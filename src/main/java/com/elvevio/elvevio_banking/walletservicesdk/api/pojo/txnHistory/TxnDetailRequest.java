@@ -1,8 +1,8 @@
 package com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory;
 
 /**
- * Has no no-arg constructor. txnId and action are its only state, set by the constructor or the
- * setters.
+ * Has no no-arg constructor. txnId and action are set by the constructor or the setters, flow by
+ * the constructor.
  */
 public class TxnDetailRequest {
     public String getAction() {
@@ -23,11 +23,12 @@ public class TxnDetailRequest {
 
     private String txnId;
     private String action;
+    private String flow;
 
-    // The flow argument is accepted but not stored.
     public TxnDetailRequest(String txnId, String flow, String action)
     {
         this.txnId=txnId;
+        this.flow=flow;
         this.action=action;
     }
 }

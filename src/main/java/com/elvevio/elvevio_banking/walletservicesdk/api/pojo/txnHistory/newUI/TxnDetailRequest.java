@@ -8,11 +8,12 @@ public class TxnDetailRequest {
 
     private String action;
     private String category;
+    private String txnId;
     private long refId;
-    // The third argument is accepted but not stored.
     public TxnDetailRequest(String action, String category, String txnId, long refId) {
         this.action = action;
         this.category = category;
+        this.txnId = txnId;
         this.refId = refId;
     }
     public String getAction() {

@@ -1,0 +1,5 @@
+package branotia;
+
+/** The activity that hosts the component's screens. */
+public interface SdkLifecycleHost {
+}
