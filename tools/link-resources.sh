@@ -46,3 +46,9 @@ android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.elvevio.walletsdk
 PROPS
+
+# The SDK's native library is missing: build its stand-in (stubs/native) for this machine.
+JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" stubs/native/elvevio-infosec.c \
+  -o "$T/native/libelvevio-infosec.so"

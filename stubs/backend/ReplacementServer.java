@@ -119,8 +119,10 @@ public final class ReplacementServer {
         TokenApi.register();
         WalletApi.register();
         PaymentEndpoints.register();
+        PaymentSideEndpoints.register();
         TwoFactorEndpoints.register();
         TxnEndpoints.register();
+        OnboardingEndpoints.register();
         SignInEndpoints.register();
         SecurityApi.register();
 
@@ -170,6 +172,15 @@ public final class ReplacementServer {
                 randomToken(), System.currentTimeMillis() + ttlMillis);
         SESSIONS.put(session.token, session);
         return session;
+    }
+
+    /** The live sessions opened with this SDK API key. */
+    static List<Session> sessionsOf(String apiKey) {
+        List<Session> open = new ArrayList<>();
+        for (Session s : SESSIONS.values()) {
+            if (s.apiKey.equals(apiKey) && s.expiry >= System.currentTimeMillis()) open.add(s);
+        }
+        return open;
     }
 
     static Session renew(Session old, long ttlMillis) {

@@ -40,6 +40,7 @@ public class PaymentPostParams {
         m.put("ccexpyr", params.getExpiryYear());
         m.put("ccvv", params.getCvv());
         m.put("store_card_token", params.getCardToken());
+        m.put("store_card", params.getStoreCard() == 1 ? "1" : null);
         m.put("user_credentials", params.getUserCredentials());
         for (String required : new String[]{"key", "txnid", "amount", "hash"}) {
             if (m.get(required) == null || m.get(required).isEmpty()) return new PostData(5, "Mandatory param " + required + " is missing");

@@ -140,7 +140,7 @@ public interface OnboardingApi {
     @POST("token-service/vendor/v1/saveUserProfile/")
     LiveData<ApiResponse<ReqTokenResponse>> requestToken(@Body ReqTokenRequest request);
 
-    @POST("onboarding/user/auth/saveEncryptedPayLoad/v1 ")
+    @POST("onboarding/user/auth/saveEncryptedPayLoad/v1")
     LiveData<ApiResponse<SaveEncryptedPayloadResponse>> saveEncryptedPayload(@Body SaveEncryptedPayloadRequest request);
 
     @POST("onboarding/userDevice/updateDeviceDetails/v1")

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elvevio.walletsdk.R;
 import com.meltelix.elvevio.wibmouicomponents.CustomButtonDone;
 
 import app.theme.ThemeConfig;
@@ -61,6 +62,35 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView detailText;
     public final TextView noteText;
+
+    // The names PaymentSummaryActivity reads: the same views as above, the two sheets it shows
+    // after the reveal, and the receipt's own views, found by id.
+    public final CustomButtonDone closeButton;
+    public final ImageView closeIcon;
+    public final ImageView downloadButton;
+    public final ImageView shareButton;
+    public final ImageView expandToggle;
+    public final ImageView statusImage;
+    public final ImageView summaryIcon;
+    public final TextView helpText;
+    public final MotionLayout motionLayout;
+    public final LinearLayout bottomSheet;
+    public final LinearLayout detailsLayout;
+    public final TextView subtitleView;
+    public final Sheet infoPanel;
+    public final Sheet statusBanner;
+    public final View headerLayout;
+    public final View receiptLayout;
+    public final View pendingView;
+    public final TextView toggleText;
+    public final TextView amountView;
+    public final TextView txnIdView;
+    public final TextView upiIdView;
+    public final TextView remarksView;
+    public final TextView remarksLabel;
+    public final Details cardDetails;
+    public final Details simpleDetails;
+    public final Details extendedDetails;
 
     @Bindable
     protected ThemeConfig themeConfig;
@@ -123,7 +153,85 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.detailText = detailText;
         this.noteText = noteText;
+        this.closeButton = doneButton;
+        this.closeIcon = imgClose;
+        this.downloadButton = imgDownload;
+        this.shareButton = imgShare;
+        this.expandToggle = imgExpandMore;
+        this.statusImage = imgGif;
+        this.summaryIcon = imgSuccessTick;
+        this.helpText = tvGetHelp;
+        this.motionLayout = constraintLayout;
+        this.bottomSheet = bottomSheetLayout;
+        this.detailsLayout = summaryContainer;
+        this.subtitleView = subtitleText;
+        this.infoPanel = new Sheet(getHelpSheet.container, getHelpSheet.firstText, getHelpSheet.secondText);
+        this.statusBanner = new Sheet(autoTopUpSheet.container, autoTopUpSheet.firstText, autoTopUpSheet.secondText);
+        this.headerLayout = root.findViewById(R.id.header_layout);
+        this.receiptLayout = root.findViewById(R.id.receipt_layout);
+        this.pendingView = root.findViewById(R.id.pending_view);
+        this.toggleText = root.findViewById(R.id.toggle_text);
+        this.amountView = root.findViewById(R.id.amount_view);
+        this.txnIdView = root.findViewById(R.id.txn_id_view);
+        this.upiIdView = root.findViewById(R.id.upi_id_view);
+        this.remarksView = root.findViewById(R.id.remarks_view);
+        this.remarksLabel = root.findViewById(R.id.remarks_label);
+        this.cardDetails = new Details(root.findViewById(R.id.card_details));
+        this.simpleDetails = new Details(root.findViewById(R.id.simple_details));
+        this.extendedDetails = new Details(root.findViewById(R.id.extended_details));
     }
 
     public abstract void setSummary(ThemeConfig themeConfig);
+
+    public void applyTheme(ThemeConfig themeConfig) {
+        setSummary(themeConfig);
+    }
+
+    /** A sheet shown below the summary: its root, a dismiss text and an action (or help) text. */
+    public static final class Sheet {
+        public final View root;
+        public final TextView dismissButton;
+        public final TextView actionButton;
+        public final TextView helpButton;
+
+        Sheet(View root, TextView dismissButton, TextView actionButton) {
+            this.root = root;
+            this.dismissButton = dismissButton;
+            this.actionButton = actionButton;
+            this.helpButton = actionButton;
+        }
+    }
+
+    /** One panel of payment details; a row the panel lacks stays null. */
+    public static final class Details {
+        public final View root;
+        public final TextView bankCodeView;
+        public final TextView payeeLabel;
+        public final TextView payeeView;
+        public final TextView ifscLabel;
+        public final TextView ifscView;
+        public final TextView branchView;
+        public final TextView titleLabel;
+        public final TextView valueView;
+        public final TextView dateView;
+        public final TextView timeView;
+        public final TextView maskedAccountLabel;
+        public final TextView maskedAccountView;
+
+        Details(View root) {
+            this.root = root;
+            bankCodeView = root.findViewById(R.id.bank_code_view);
+            payeeLabel = root.findViewById(R.id.payee_label);
+            payeeView = root.findViewById(R.id.payee_view);
+            ifscLabel = root.findViewById(R.id.ifsc_label);
+            ifscView = root.findViewById(R.id.ifsc_view);
+            branchView = root.findViewById(R.id.branch_view);
+            titleLabel = root.findViewById(R.id.title_label);
+            valueView = root.findViewById(R.id.value_view);
+            dateView = root.findViewById(R.id.date_view);
+            timeView = root.findViewById(R.id.time_view);
+            maskedAccountLabel = root.findViewById(R.id.masked_account_label);
+            maskedAccountView = root.findViewById(R.id.masked_account_view);
+        }
+    }
 }

@@ -32,6 +32,7 @@ public final class PhoneInfo {
   public String fallbackAndroidId;
   public String osVersion;
   public String networkOperator;
+  public String appVersion;
 
   static {
     // Probe for a SHA-256 digest, falling back to SHA-1
@@ -118,6 +119,7 @@ public final class PhoneInfo {
 
       //Android Id
       Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+      instance.appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
     } catch (final Exception e) {
         //silent fallback with no values.
         e.toString();

@@ -33,6 +33,8 @@ public final class PaymentInfo implements Serializable {
     public  int     amountLength;
     public  boolean isPrimary;
     public  boolean hasCardFlag;
+    public  boolean isSuccess;
+    public  boolean isCardPayment;
 
     public PaymentInfo() {
     }

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the payment gateway's Android SDK (com.payu.*), which no registry serves here: only
- * the members the SDK's code calls. The gateway's own web service is not reached from here: the
- * listener gets a response with nothing available.
+ * the members the SDK's code calls. Posts the command in the config's data to the gateway and hands
+ * its answer to the listener on the main thread.
  */
 package com.payu.india.Tasks;
 
 import com.payu.india.Interfaces.ValueAddedServiceApiListener;
 import com.payu.india.Model.PayuConfig;
-import com.payu.india.Model.PayuResponse;
 
 public class ValueAddedServiceTask {
 
@@ -18,6 +17,6 @@ public class ValueAddedServiceTask {
     }
 
     public void execute(PayuConfig config) {
-        listener.onValueAddedServiceApiResponse(new PayuResponse());
+        GatewayCall.command(config, listener::onValueAddedServiceApiResponse);
     }
 }

@@ -268,15 +268,11 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
             UIUtil.disableRotation(this);
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
-                fr.castorflex.android.smoothprogressbar.a_2 mask = progressBar.a();
-                mask.b();
-                mask.start();
+                progressBar.progressiveStart();
             }
         } else {
             if (progressBar != null) {
-                fr.castorflex.android.smoothprogressbar.a_2 mask = progressBar.a();
-                mask.t = true;
-                mask.v = 0;
+                progressBar.progressiveStop();
                 progressBar.setVisibility(View.INVISIBLE);
             }
             UIUtil.enableRotation(this);

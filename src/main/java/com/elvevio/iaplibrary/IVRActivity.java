@@ -142,7 +142,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
             if (otpInput.getText().length() == 0) {
                 otpInputLayout.setErrorEnabled(true);
                 otpInputLayout.setError(getString(R.string.error_otp_to_proceed));
-            } else if (otpInput.getText().length() > minOtpLength) {
+            } else if (otpInput.getText().length() >= minOtpLength) {
                 submitVerification(false);
             } else {
                 otpInputLayout.setErrorEnabled(true);
@@ -347,7 +347,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
             hashMaptMap.put("pc_account_number", SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
             ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
             hashMaptMap.put("event_type", 1);
-            ElvevioEventService.logEvent(hostActivity, "payment_api_verify_ivr_request", hashMaptMap);
+            ElvevioEventService.createEventIntent(hostActivity, "payment_api_verify_ivr_request", hashMaptMap);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -368,7 +368,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
                 }
                 ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                 hashMaptMap.put("event_type", 1);
-                ElvevioEventService.logEvent(hostActivity, "payment_api_verify_ivr_response", hashMaptMap);
+                ElvevioEventService.createEventIntent(hostActivity, "payment_api_verify_ivr_response", hashMaptMap);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -387,7 +387,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
                     paymentResponseData.recurringPaymentRefId = this.authenticationResponse.getData().getRecurringPaymentRefId();
                 }
                 Intent returnIntent = new Intent();
-                String actionCode= apiResponse.getResource().getData().getActionCode();
+                int actionCode= apiResponse.getResource().getData().getActionCode();
                 returnIntent.putExtra("ActionCode", actionCode);
                 returnIntent.putExtra(iapInitRequestKey, this.iapInitRequest);
                 returnIntent.putExtra(iapInitResponseKey, this.iapInitResponse);

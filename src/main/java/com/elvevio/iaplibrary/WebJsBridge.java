@@ -57,7 +57,9 @@ public final class WebJsBridge {
             }
 
             // take recurringPaymentRefId from whichever response is present
-            if (activity.initResponse != null) {
+            if (paymentResponseData == null) {
+                // nothing to complete: the page's data did not map
+            } else if (activity.initResponse != null) {
                 paymentResponseData.recurringPaymentRefId = activity.initResponse.getData().getRecurringPaymentRefId();
             } else if (activity.authResponse != null && activity.authResponse.getData() != null) {
                 paymentResponseData.recurringPaymentRefId = activity.authResponse.getData().getRecurringPaymentRefId();

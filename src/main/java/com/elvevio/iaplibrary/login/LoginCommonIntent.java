@@ -39,8 +39,7 @@ import com.elvevio.walletsdk.R;
 import app.api.OnboardingApi;
 import app.device.PhoneInfo;
 import info.AppInfo;
-import payment.PaymentViewModel;
-import session.PaymentApi;
+import viewmodel.PaymentViewModel;
 import app.startup.AppStartRepo;
 
 import java.util.HashMap;
@@ -224,7 +223,7 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
 
     @Override
     public void subscribeForError(){
-        AppStartRepo.Holder.INSTANCE.getError().observe(this, error -> error.getErrMessage());
+        AppStartRepo.SingletonHolder.instance.getError().observe(this, error -> error.getErrMessage());
     }
     @Override
     public void showWait(boolean showWait) { }
@@ -398,7 +397,7 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
         UpdateDetailsRequest updateDetailsRequest = new UpdateDetailsRequest(deviceId, fcmToken, "", "", "Android",
                 osVersion, manufacturer, model, "1", appVersion, String.valueOf(0.0), String.valueOf(0.0F),
                 String.valueOf(0.0), null);
-        ApiClient.getRetrofit(PaymentApi.class, null).updateDetails(updateDetailsRequest)
+        ApiClient.getRetrofit(OnboardingApi.class, null).updateDeviceDetails(updateDetailsRequest)
                 .observe(this, apiResponse -> {});
     }
 
@@ -412,7 +411,7 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
         // accountNumberOld, and is parsed as an int; a null or non-numeric stored value throws
         // NumberFormatException here.
         int accountNumberValue = Integer.valueOf(SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
-        ApiClient.getRetrofit(PaymentApi.class, null).login(loginRequest, accountNumberValue)
+        ApiClient.getRetrofit(OnboardingApi.class, null).login(loginRequest, accountNumberValue)
                 .observe(this, (apiResponse) -> onLoginResponse(accountNumberOld, signInModeOld, apiResponse));
     }
 

@@ -15,6 +15,7 @@ import com.elvevio.iapsdk.api.model.IapInitResponse;
 public class PaymentsActivity extends AppCompatActivity {
 
     public PayuConfig payuConfig;
+    public IapInitResponse iapInitResponse;
 
     public String merchantKey;
     public String txnId = null;
@@ -34,7 +35,7 @@ public class PaymentsActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             payuConfig =  bundle.getParcelable("payuConfig");
-            IapInitResponse iapInitResponse = (IapInitResponse) bundle.getSerializable("iapInitResponse");
+            iapInitResponse = (IapInitResponse) bundle.getSerializable("iapInitResponse");
         }
 
         // Without a config there is nothing to post, so no browser is started.
@@ -83,7 +84,7 @@ public class PaymentsActivity extends AppCompatActivity {
             }
         }
 
-        PayuBrowserCallback payUCustomBrowserCallback = new PayuBrowserCallback();
+        PayuBrowserCallback payUCustomBrowserCallback = new PayuBrowserCallback(this);
 
         // merchantKey and txnId stay null if data lacked those keys.
         CustomBrowserConfig customBrowserConfig = new CustomBrowserConfig(merchantKey, txnId);

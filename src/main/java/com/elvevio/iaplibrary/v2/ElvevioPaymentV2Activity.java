@@ -287,6 +287,10 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 ElvevioEventService.createEventIntent(activity, "payment_api_qr_init_auth_response", map);
                 showFailure(true);
             }
+            if (intent == null) {
+                showFailure(true);
+                return;
+            }
             intent.putExtra("iapInitRequest", iapInitRequest);
             intent.putExtra("iapInitResponse", iapInitResponse);
             PaymentCardsResponse card = this.selectedCard;
@@ -1253,6 +1257,10 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         .equals(ElvevioResponseCode.SUCCESS)) {
                     showFailure(true);
                 }
+                if (intent == null) {
+                    showFailure(true);
+                    return;
+                }
                 PaymentCardsResponse card = this.selectedCard;
                 if (card != null) {
                     intent.putExtra("cardMask", card.getCardMask());
@@ -1552,7 +1560,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     requestCode = 30002;
                     statusMap.put("request_code", "REQUEST_CODE_IVR_GENERIC");
                     intent = new Intent(activity, IVRActivity2.class);
-                    intent.putExtra("payableAmount", 10);
+                    intent.putExtra("payableAmount", amountText);
                     intent.putExtra("authenticationResponse : ", authResponse);
                     intent.putExtra("cardMask", this.selectedCard.getCardMask());
                 } else {
@@ -1642,6 +1650,10 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                             intent.putExtra("trackingUrl", additionalUserInputData.getRedirectFormAction());
                         }
                     }
+                }
+                if (intent == null) {
+                    showFailure(true);
+                    return;
                 }
                 breadCrumb = StringHelper.append(new StringBuilder(), breadCrumb, "API_AUTHENTICATION_DONE | ");
                 statusMap.put("event_type", eventType);
@@ -2300,7 +2312,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         requestCode = 30002;
                         map.put("request_code", "REQUEST_CODE_IVR_GENERIC");
                         intent = new Intent(activity, IVRActivity2.class);
-                        intent.putExtra("payableAmount", 10);
+                        intent.putExtra("payableAmount", amountText);
                         intent.putExtra("cardMask", this.selectedCard.getCardMask());
                     } else if (((PerformDebitResponse) response.getResource()).getData().getActionCode() == 0) {
                         com.elvevio.iapsdk.api.model.wallet.Data data = ((PerformDebitResponse) response.getResource())
@@ -2337,6 +2349,10 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         map.put("event_type", 1);
                         ElvevioEventService.createEventIntent(activity, "payment_api_load_and_pay_process_response", map);
                         showFailure(false);
+                    }
+                    if (intent == null) {
+                        showFailure(true);
+                        return;
                     }
                     PaymentCardsResponse card = this.selectedCard;
                     if (card != null) {

@@ -818,6 +818,11 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
                     // A UPI INTENT row is added only when modes are allowed and this is not a QR
                     // request.
                     if (!upi.isEmpty() && qrRequest==null) {
+                        // the pay-by-VPA (UPI collect) row goes before the UPI apps row
+                        PaymentCardsResponse vpaRow = new PaymentCardsResponse();
+                        vpaRow.setPaymentMode(getString(R.string.upi_payment_collect));
+                        vpaRow.setType(6);
+                        paymentOptions.add(vpaRow);
                         PaymentCardsResponse cardsResponse = new PaymentCardsResponse();
                         cardsResponse.setPaymentMode("UPI INTENT");
                         cardsResponse.setType(8);

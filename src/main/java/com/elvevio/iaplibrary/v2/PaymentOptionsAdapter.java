@@ -381,6 +381,18 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
      * configuration does not cover. Only the first four fill slots.
      */
     public final void expandCustomIntentApps(CustomIntentViewHolder holder, boolean expand) {
+        // The installed apps that take a upi://pay link.
+        ArrayList<EventEntry> installed = new ArrayList<>();
+        android.content.pm.PackageManager pm = context.getPackageManager();
+        for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("upi://pay")), 0)) {
+            EventEntry entry = new EventEntry();
+            entry.packageName = info.activityInfo.packageName;
+            entry.appName = String.valueOf(info.loadLabel(pm));
+            entry.icon = info.loadIcon(pm);
+            installed.add(entry);
+        }
+        SdkDataMapper.pendingItems = installed;
         ArrayList<EventEntry> upiApps = SdkDataMapper.pendingItems;
         if (upiApps == null || upiApps.isEmpty()) {
             try {

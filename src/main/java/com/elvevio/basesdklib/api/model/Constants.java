@@ -52,7 +52,7 @@ public class Constants {
     public static final String WALLET_ACTIVITY = "com.elvevio.elvevio_banking.walletservice.newUi.wallet.WalletActivity";
     public static final String LOAD_ACTIVITY = "com.elvevio.elvevio_banking.walletservice.newUi.loadMoney.LoadMoneyActivity";
     public static final String TAB_DASH_ACTIVITY = "com.elvevio.elvevio_banking.bankezy.dashboard.TabsDashboardActivity";
-    public static final String TXN_TAB_ACTIVITY = "com.elvevio.elvevio_banking.walletservice.newUi.txnHistory.TxnTabsActivity";
+    public static final String TXN_TAB_ACTIVITY = "com.elvevio.walletsdk.txn.TxnTabsActivity";
     public static final String TRANSFER_ACTIVITY = "com.elvevio.elvevio_banking.walletservice.transferMoney.TransferMoneyActivity";
     public static final String UPI_ACTIVITY = "com.elvevio.elvevio_banking.upi.UPIMainActivity";
 

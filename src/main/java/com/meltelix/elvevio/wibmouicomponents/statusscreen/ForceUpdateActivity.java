@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.elvevio.walletsdk.R;
 
 import app.binding.UpdateAppBaseBinding;
-import config.AppInfo;
+import info.AppInfo;
 
 public class ForceUpdateActivity extends AppCompatActivity {
 

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elvevio.walletsdk.R;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -80,6 +81,19 @@ public class ElvevioCameraActivity extends AppCompatActivity implements
                 String message = e.getLocalizedMessage();
             }
         }
+    }
+
+    /**
+     * Returns the saved photo like a gallery pick: RESULT_OK with the decoded bitmap as "result".
+     */
+    @Override
+    public final void onImageSaved(File file) {
+        runOnUiThread(() -> {
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("result", BitmapFactory.decodeFile(file.getAbsolutePath()));
+            setResult(Activity.RESULT_OK, resultIntent);
+            finish();
+        });
     }
 
     @Override

@@ -53,6 +53,7 @@ public class ElvevioCustomCamera extends ConstraintLayout {
     public int cameraOptions;
     public int clickButtonDrawable;
     public int clickButtonIndex = 1;
+    public ElvevioCameraListener listener;
 
     public ElvevioCustomCamera(Context context, AttributeSet attrs) {
         super(context,attrs);
@@ -185,7 +186,7 @@ public class ElvevioCustomCamera extends ConstraintLayout {
         File file = new File(outputDirectory, (new SimpleDateFormat("yyyy-MM-dd-'T'HH-mm-ss-SSS", Locale.US)
                 .format(System.currentTimeMillis())) + ".jpg");
         ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
-        imageCapture.takePicture(outputOptions, executor, new ImageSavedCallback());
+        imageCapture.takePicture(outputOptions, executor, new ImageSavedCallback(listener, file));
     }
 
     public final void setupViews() {
@@ -262,12 +263,18 @@ public class ElvevioCustomCamera extends ConstraintLayout {
         this.executor.shutdown();
     }
 
-    public interface ElvevioCameraListener { }
+    /**
+     * Told of each photo that takePhoto saved. Called on the capture executor, not the main thread.
+     */
+    public interface ElvevioCameraListener {
+        void onImageSaved(File file);
+    }
 
     /**
-     * The listener argument is not stored. This call only starts the camera.
+     * Stores the listener that receives the saved photos and starts the camera.
      */
     public void setElvevioCameraEvents(ElvevioCameraListener elvevioCamera) {
+        this.listener = elvevioCamera;
         this.startCamera();
     }
 }

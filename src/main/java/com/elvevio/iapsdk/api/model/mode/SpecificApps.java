@@ -15,7 +15,7 @@ public class SpecificApps implements Parcelable {
     /**
      * Not written to the parcel, so it is null after unparceling and must be set again.
      */
-    private Drawable icon;
+    private transient Drawable icon;
 
     public SpecificApps() {
     }

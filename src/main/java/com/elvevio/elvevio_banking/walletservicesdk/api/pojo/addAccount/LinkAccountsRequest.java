@@ -1,5 +1,7 @@
 package com.elvevio.elvevio_banking.walletservicesdk.api.pojo.addAccount;
 
+import com.elvevio.iapsdk.api.model.LinkedCardInfo;
+
 import java.io.Serializable;
 
 /**

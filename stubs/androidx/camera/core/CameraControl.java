@@ -1,0 +1,13 @@
+/*
+ * Stand-in for CameraX (androidx.camera), which no registry here serves: a device is not rebuilt.
+ * Only the members the camera screen calls; see ProcessCameraProvider for the stand-in device.
+ */
+package androidx.camera.core;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface CameraControl {
+    ListenableFuture<Void> setZoomRatio(float ratio);
+
+    ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action);
+}
