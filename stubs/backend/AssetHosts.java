@@ -1,8 +1,7 @@
 /*
  * Replacement back end: brings the hosts the code hard-codes (https://sdk-assets.example/,
  * https://wallet-dev-assets.example/, ...) to this machine without editing URLs, through the JVM's
- * own proxy and trust settings (also the payment gateway's hosts, see PaymentSideEndpoints). An https
- * proxy on 127.0.0.1:<port+1> answers CONNECT for any
+ * own proxy and trust settings. An https proxy on 127.0.0.1:<port+1> answers CONNECT for any
  * *.example host by tunnelling to an HTTPS copy of the server (same handlers) whose self-signed
  * certificate names those hosts; the trust store holding that certificate is written to a file.
  * In the server's own JVM (tests, the example) start() sets https.proxyHost/https.proxyPort and
@@ -48,8 +47,7 @@ final class AssetHosts {
 
     /** Host names the code hard-codes; the certificate also covers *.example. */
     static final String[] HOSTS = {"*.example", "sdk-assets.example", "wallet-dev-assets.example",
-            "wallet-prod-assets.example", "transactions.payments.example", "sandbox.payments.example", "lab.example",
-            "secure.payu.in", "test.payu.in"};
+            "wallet-prod-assets.example", "transactions.payments.example", "sandbox.payments.example", "lab.example"};
     private static final String PASSWORD = "changeit";
 
     private static HttpsServer https;
@@ -175,7 +173,7 @@ final class AssetHosts {
             String[] line = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
             String host = line.length > 1 ? line[1].replaceFirst(":\\d+$", "") : "";
             OutputStream out = client.getOutputStream();
-            if (!"CONNECT".equals(line[0]) || !host.endsWith(".example") && !java.util.Arrays.asList(HOSTS).contains(host)) {
+            if (!"CONNECT".equals(line[0]) || !host.endsWith(".example")) {
                 out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }

@@ -7,7 +7,7 @@
  * pgImplementation "SDK" with the merchant key, product info and return URLs (gatewayInit);
  * api/payment/sdkHash gives the hashes of their transaction, SHA-512 over the fields joined by "|"
  * with the salt last, which only this server and the gateway hold.
- * The gateway itself, under the host names PaymentsActivity posts to (brought here by AssetHosts):
+ * The gateway itself, found by the gateway SDK's stand-in through the setting gateway.url (set here):
  * POST /merchant/service (key, command, var1, hash of key|command|var1|salt):
  * payment_related_details_for_mobile_sdk lists the net banks, get_payment_instrument the cards
  * stored for var1 (the user credentials), vas_for_mobile_sdk the issuing banks' status;
@@ -55,7 +55,9 @@ public final class PaymentSideEndpoints {
     private PaymentSideEndpoints() {
     }
 
-    static void register() {
+    static void register(int port) {
+        // Where the gateway's SDK stand-in (com.payu.india.Tasks.GatewayCall) finds the gateway.
+        System.setProperty("gateway.url", "http://127.0.0.1:" + port);
         ReplacementServer.route("payment/auth/init", PaymentSideEndpoints::authInit);
         ReplacementServer.route("payment/sdkHash", PaymentSideEndpoints::sdkHash);
         ReplacementServer.serve("/merchant/service", ex -> form(ex, PaymentSideEndpoints::service));

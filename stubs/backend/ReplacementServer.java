@@ -119,7 +119,7 @@ public final class ReplacementServer {
         TokenApi.register();
         WalletApi.register();
         PaymentEndpoints.register();
-        PaymentSideEndpoints.register();
+        PaymentSideEndpoints.register(listenPort);
         TwoFactorEndpoints.register();
         TxnEndpoints.register();
         OnboardingEndpoints.register();

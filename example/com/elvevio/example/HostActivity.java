@@ -1,5 +1,7 @@
 package com.elvevio.example;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -8,15 +10,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.elvevio.walletsdk.ElvevioConfigResponseCallback;
 import com.elvevio.walletsdk.ElvevioInitialisationCallBack;
 import com.elvevio.walletsdk.pojo.WalletDetail;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The partner app's screen in the example: it hosts the SDK and prints every callback it gets.
+ * The partner app's screen in the example: it hosts the SDK, prints every callback it gets and
+ * every result of a screen it started for result.
  */
 public class HostActivity extends AppCompatActivity
         implements ElvevioConfigResponseCallback, ElvevioInitialisationCallBack {
 
     /** The last public key the SDK reported. */
     public String publicKey;
+    /** The callbacks and results heard so far, by name ("onWalletCreated", "result" …). */
+    public final List<String> heard = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,10 +35,36 @@ public class HostActivity extends AppCompatActivity
         setContentView(text);
     }
 
-    private static void print(String callback, Object... values) {
+    /** A value as the host would log it: text as is, a bitmap by its size, an object as JSON. */
+    static String show(Object value) {
+        if (value == null || value instanceof CharSequence || value instanceof Number || value instanceof Boolean) {
+            return String.valueOf(value);
+        }
+        if (value instanceof Bitmap) {
+            return "bitmap " + ((Bitmap) value).getWidth() + "x" + ((Bitmap) value).getHeight();
+        }
+        return new Gson().toJson(value);
+    }
+
+    void print(String callback, Object... values) {
+        heard.add(callback);
         StringBuilder line = new StringBuilder("callback ").append(callback);
         for (Object value : values) {
             line.append(' ').append(value);
+        }
+        System.out.println(line);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        heard.add("result");
+        StringBuilder line = new StringBuilder("result request=").append(requestCode).append(" code=")
+                .append(resultCode == RESULT_OK ? "RESULT_OK" : resultCode == RESULT_CANCELED ? "RESULT_CANCELED" : resultCode);
+        if (data != null && data.getExtras() != null) {
+            for (String key : data.getExtras().keySet()) {
+                line.append(' ').append(key).append('=').append(show(data.getExtras().get(key)));
+            }
         }
         System.out.println(line);
     }

@@ -114,11 +114,12 @@ public final class BiometricHelper {
         }
     }
 
-    /** True when the signing key was invalidated by a change of the enrolled fingerprints. */
+    /** True when the signing key is gone or was invalidated by a change of the enrolled fingerprints. */
     public static boolean isKeyInvalidated(String alias) throws MKCryptoException {
         try {
-            Signature signature = Signature.getInstance("SHA256withECDSA");
-            signature.initSign((PrivateKey) keyStore().getKey(alias, null));
+            PrivateKey key = (PrivateKey) keyStore().getKey(alias, null);
+            if (key == null) return true;
+            Signature.getInstance("SHA256withECDSA").initSign(key);
             return false;
         } catch (KeyPermanentlyInvalidatedException e) {
             return true;

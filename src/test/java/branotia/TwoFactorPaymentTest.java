@@ -1,11 +1,13 @@
 package branotia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.minkasu.android.twofa.R;
+import com.minkasu.android.twofa.enums.BranotiaOperationType;
 import com.minkasu.android.twofa.enums.CardType;
 import com.minkasu.android.twofa.sdk.BranotiaCallbackInfo;
 import com.minkasu.android.twofa.sdk.MinkasuSDKActivity;
@@ -27,19 +30,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
 import backend.TwoFactorEndpoints;
+import keystore.AndroidKeyStoreProvider;
 
 /** A payment's second factor as a host app runs it, against the replacement 2FA server. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoFactorPaymentTest {
+    private static final String PIN = "4321";
     private final List<JSONObject> results = new ArrayList<>();
     private Activity host;
 
@@ -53,6 +61,7 @@ public class TwoFactorPaymentTest {
         System.setProperty("branotia.server.url", "http://127.0.0.1:" + ReplacementServer.port() + "/twofa");
         AppLocale.token = null;
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        Preferences.getInstance(host).clear();
     }
 
     @After
@@ -92,6 +101,15 @@ public class TwoFactorPaymentTest {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    private static View screen(FragmentActivity activity, String tag) throws InterruptedException {
+        waitFor(() -> shown(activity, tag) != null && shown(activity, tag).getView() != null);
+        return shown(activity, tag).getView();
+    }
+
+    private static View pinRow(View screen) {
+        return (View) screen.findViewById(R.id.mk_pin1).getParent();
+    }
+
     private static void typePin(View row, String pin) {
         for (int i = 0; i < 4; i++)
             ((EditText) ((ViewGroup) row).getChildAt(i)).setText(pin.substring(i, i + 1));
@@ -118,9 +136,31 @@ public class TwoFactorPaymentTest {
         return sdk;
     }
 
+    private void registered() throws Exception {
+        registerWithPin(PIN);
+        waitFor(() -> !results.isEmpty());
+        results.clear();
+    }
+
+    private FragmentActivity payByPin(String pin) throws Exception {
+        FragmentActivity sdk = startPayment();
+        typePin(pinRow(screen(sdk, "authpay")), pin);
+        return sdk;
+    }
+
+    private FragmentActivity operation(BranotiaOperationType type) {
+        MinkasuSDKActivity.startOperation(host, type, "customer-42", info -> results.add(info.getData()));
+        return Robolectric.buildActivity(MinkasuSDKActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private void assertSuccess() throws Exception {
+        waitFor(() -> !results.isEmpty());
+        assertEquals("SUCCESS", results.remove(0).getString("status"));
+    }
+
     @Test
     public void firstPaymentRegistersBySmsCodeAndPinAndSucceeds() throws Exception {
-        FragmentActivity sdk = registerWithPin("4321");
+        FragmentActivity sdk = registerWithPin(PIN);
         waitFor(() -> !results.isEmpty());
         assertEquals("SUCCESS", results.get(0).getString("status"));
         assertTrue(sdk.isFinishing());
@@ -141,5 +181,60 @@ public class TwoFactorPaymentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(sdk.getString(R.string.branotia_err_2513), shadowOf(dialog).getMessage().toString());
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void secondPaymentAuthenticatesByPin() throws Exception {
+        registered();
+        FragmentActivity sdk = payByPin(PIN);
+        assertSuccess();
+        assertTrue(sdk.isFinishing());
+    }
+
+    @Test
+    public void wrongPinIsRefused() throws Exception {
+        registered();
+        FragmentActivity sdk = payByPin("1111");
+        String expected = sdk.getString(R.string.branotia_incorrect_pay_pin_title);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && expected.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void biometricsTurnOnWithAPaymentAndOffOnTheToggleScreen() throws Exception {
+        AndroidKeyStoreProvider.install();
+        ShadowFingerprintManager sensor = Shadow.extract(host.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        registered();
+        FragmentActivity sdk = startPayment();
+        View auth = screen(sdk, "authpay");
+        auth.findViewById(R.id.btnEnableFP).performClick();
+        typePin(pinRow(auth), PIN);
+        waitFor(() -> shown(sdk, "authentication_fp_verification_fragment") != null);
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSuccess();
+        assertTrue(Preferences.getInstance(host).getBoolean("branotia_use_fingerprint", false));
+
+        View toggle = screen(operation(BranotiaOperationType.DISABLE_BIOMETRICS), "enablefp");
+        typePin(pinRow(toggle), PIN);
+        toggle.findViewById(R.id.btnSave).performClick();
+        assertSuccess();
+        assertFalse(Preferences.getInstance(host).getBoolean("branotia_use_fingerprint", true));
+    }
+
+    @Test
+    public void pinIsChangedAndThenPays() throws Exception {
+        registered();
+        View change = screen(operation(BranotiaOperationType.CHANGE_PAYPIN), "changepin");
+        typePin(change.findViewById(R.id.mk_pin_old), PIN);
+        typePin(change.findViewById(R.id.mk_pin_new), "8765");
+        typePin(change.findViewById(R.id.mk_pin_confirm), "8765");
+        change.findViewById(R.id.btnSave).performClick();
+        assertSuccess();
+        payByPin("8765");
+        assertSuccess();
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the payment gateway's Android SDK (com.payu.*), which no registry serves here: the
  * HTTP part its tasks and browser share. Posts a form body to the gateway host of the environment
- * (0 production, else test) off the main thread and hands the JSON answer (null on a transport
- * error) to the main thread.
+ * (0 production, else test), or to the host the system property gateway.url names (the replacement
+ * back end sets it), off the main thread and hands the JSON answer (null on a transport error) to
+ * the main thread.
  */
 package com.payu.india.Tasks;
 
@@ -31,7 +32,10 @@ public final class GatewayCall {
         new Thread(() -> {
             JSONObject answer = null;
             try {
-                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                // The setting gateway.url points the gateway's host at the replacement back end.
+                String gateway = System.getProperty("gateway.url");
+                HttpURLConnection c = (HttpURLConnection) new URL(gateway == null ? url
+                        : url.replaceFirst("^https://[^/]+", gateway)).openConnection();
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 try (OutputStream out = c.getOutputStream()) {

@@ -1,7 +1,11 @@
 package com.elvevio.iaplibrary;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,9 +13,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 import app.wallet.SdkDataMapper;
 import app.startup.AppStartRepo;
@@ -71,8 +80,22 @@ public class InAppWebDataActivity extends AppCompatActivity implements MethodBlo
     public final PreventDoubleClick clickGuard = new PreventDoubleClick();
     public InAppWebDataActivity activityRef;
 
+    public final ActivityResultLauncher<Intent> smsConsentLauncher;
+
+    /** Asks the person's consent for the bank's OTP SMS when one arrives. */
+    public final BroadcastReceiver smsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle extras = intent.getExtras();
+            if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction()) && extras != null
+                    && ((Status) extras.get(SmsRetriever.EXTRA_STATUS)).getStatusCode() == CommonStatusCodes.SUCCESS) {
+                smsConsentLauncher.launch(extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT));
+            }
+        }
+    };
+
     public InAppWebDataActivity() {
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        smsConsentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new SmsConsentCallback());
     }
 
@@ -82,6 +105,13 @@ public class InAppWebDataActivity extends AppCompatActivity implements MethodBlo
         appContext = getApplicationContext();
         activityRef = this;
         setContentView(R.layout.activity_in_app_web_data);
+        SmsRetriever.getClient(this).startSmsUserConsent(null);
+        IntentFilter smsFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(smsReceiver, smsFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(smsReceiver, smsFilter, SmsRetriever.SEND_PERMISSION, null);
+        }
         intentExtras = getIntent().getExtras();
         ThemeHelper.setupActionBar(this, getString(R.string.title_inapp_iap_browser));
 
@@ -274,6 +304,7 @@ public class InAppWebDataActivity extends AppCompatActivity implements MethodBlo
 
     @Override
     public final void onDestroy() {
+        unregisterReceiver(smsReceiver);
         super.onDestroy();
     }
 

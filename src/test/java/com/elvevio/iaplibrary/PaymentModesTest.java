@@ -62,7 +62,11 @@ import java.util.regex.Pattern;
 import com.meltelix.elvevio.wibmouicomponents.AlertDialogFragment;
 import payment.PaymentResponseData;
 
+import backend.PaymentEndpoints;
 import backend.ReplacementServer;
+import com.elvevio.iaplibrary.newuiux.IVRActivity2;
+import com.elvevio.iapsdk.api.model.AddCard;
+import com.elvevio.iapsdk.api.model.LinkedCardInfo;
 import paymentapi.PaymentApi;
 import service.WalletService;
 
@@ -305,6 +309,64 @@ public class PaymentModesTest {
         waitFor(() -> payment.getSupportFragmentManager().findFragmentByTag("") instanceof AlertDialogFragment
                 && ((AlertDialogFragment) payment.getSupportFragmentManager().findFragmentByTag("")).getView() != null);
         ((AlertDialogFragment) payment.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_click_primary).performClick();
+        result(Activity.RESULT_CANCELED);
+    }
+
+    private static final String CARD = "4111111111111111";
+
+    private static void linkCard() throws InterruptedException {
+        LinkedCardInfo info = new LinkedCardInfo();
+        info.setCardNumber(CARD);
+        info.setCardExpiryMM("12");
+        info.setCardExpiryYYYY("2030");
+        AddCard add = new AddCard();
+        add.setLinkedCardInfo(info);
+        await(ApiClient.getRetrofit(PaymentApi.class, null).addCard("6022", add));
+    }
+
+    private void paySavedCard(String cvv) throws Exception {
+        View card = row(startPayment(7700), 0).itemView;
+        ((EditText) card.findViewById(R.id.cvvEdit)).setText(cvv);
+        card.findViewById(R.id.payBtn).performClick();
+    }
+
+    /** Types the OTP sent (or a wrong one) on the IVR screen the payment opened and hands its result back. */
+    private void enterOtp(boolean right) throws InterruptedException {
+        IVRActivity2 ivr = child(IVRActivity2.class);
+        String otp = PaymentEndpoints.lastOtp();
+        ((EditText) ivr.findViewById(R.id.pin_entry_otp)).setText(right ? otp : otp.equals("000000") ? "000001" : "000000");
+        ivr.findViewById(R.id.btn_secure_pay).performClick();
+        handBack(ivr, 30002);
+    }
+
+    @Test
+    public void newCardIsAddedAndPaysAfterTheOtp() throws Exception {
+        RecyclerView list = startPayment(5000);
+        typeNewCard(list, CARD, PaymentEndpoints.issuerCvv(CARD, "12", "2030"));
+        enterOtp(true);
+        PaymentResponseData paid = result(Activity.RESULT_OK);
+        assertEquals(5000L, Long.parseLong(paid.txnAmt));
+        assertTrue(inHistory(paid.elvevioTxnId));
+        assertEquals(1, await(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getLinkedCards().size());
+    }
+
+    @Test
+    public void savedCardPaysWithItsCvvAndTheOtp() throws Exception {
+        linkCard();
+        paySavedCard(PaymentEndpoints.issuerCvv(CARD, "12", "2030"));
+        enterOtp(true);
+        assertTrue(inHistory(result(Activity.RESULT_OK).elvevioTxnId));
+    }
+
+    @Test
+    public void wrongCvvOrOtpCancelsThePayment() throws Exception {
+        linkCard();
+        String cvv = PaymentEndpoints.issuerCvv(CARD, "12", "2030");
+        paySavedCard(cvv.equals("000") ? "001" : "000");
+        result(Activity.RESULT_CANCELED);
+        assertEquals(null, shadowOf(payment).peekNextStartedActivityForResult());
+        paySavedCard(cvv);
+        enterOtp(false);
         result(Activity.RESULT_CANCELED);
     }
 }

@@ -12,9 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import com.elvevio.basesdklib.api.repo.BaseRepo;
 import com.elvevio.basesdklib.network.http.TokenData;
+import com.elvevio.datavault.ElvevioEventService;
 import com.elvevio.walletsdk.healthCheck.app.BaseApp;
 import com.elvevio.walletsdk.pojo.WalletDetail;
 import com.elvevio.walletsdk.utils.WalletDetails;
@@ -36,6 +40,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
@@ -85,6 +90,7 @@ public class WalletSDKTest {
         Field baseApp = BaseApp.class.getDeclaredField("instance");
         baseApp.setAccessible(true);
         baseApp.set(null, null);
+        WalletSDK.clearInitialisationCallBack();
         WalletDetails.getInstance().setWalletItemsList(null);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
@@ -199,6 +205,20 @@ public class WalletSDKTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Add Money", label(list, 0));
         assertEquals("Transactions", label(list, 1));
+    }
+
+    @Test
+    public void openingTheWalletHandsTheWalletOpenEventToItsWorker() throws Exception {
+        launchDashboard("user-8");
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(host);
+        List<WorkInfo> events = workManager.getWorkInfosByTag(ElvevioEventService.class.getName()).get();
+        assertEquals(1, events.size());
+        WorkSpec event = CompletableFuture.supplyAsync(() -> workManager.getWorkDatabase().workSpecDao()
+                .getWorkSpec(events.get(0).getId().toString())).get();
+        assertEquals("wallet_open", event.input.getString("EventName"));
+        assertEquals("Wallet Dash", event.input.getString("request_from"));
+        waitFor(() -> CompletableFuture.supplyAsync(() -> workManager.getWorkDatabase().workSpecDao()
+                .getState(event.id)).join() == WorkInfo.State.SUCCEEDED);
     }
 
     @Test

@@ -580,7 +580,8 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         HashMap map = new HashMap<>();
         androidx.work.Data inputData = new androidx.work.Data(map);
         androidx.work.Data.toByteArrayInternal(inputData);
-        new OneTimeWorkRequest.Builder(BackgroundWorker.class).setInputData(inputData).build();
+        // WorkManager was initialised by the event sent above.
+        androidx.work.WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(BackgroundWorker.class).setInputData(inputData).build());
     }
 
     /**

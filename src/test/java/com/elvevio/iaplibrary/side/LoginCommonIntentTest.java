@@ -41,7 +41,7 @@ public class LoginCommonIntentTest {
     @Before
     public void signIn() throws Exception {
         SideTestHost.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Logs in the seeded user (stubs/backend/onboarding-users.json) with the given PIN; the result the host gets. */
