@@ -12,7 +12,8 @@
  * a VPA, UPII intent) answer a bank page (htmlEncData) whose form posts to /bank/pay on this
  * server, which settles the transaction and calls the page's HTMLOUT.processResponseData;
  * payment/upi/status the transaction's status; payment/wallet/debit takes the amount from the
- * wallet; payment/txn/update aborts. Every settled payment goes into the wallet's history
+ * wallet, or asks for the shortfall, which payment/wallet/loadAndPay loads by card (CVV, OTP);
+ * payment/txn/update aborts. Every settled payment goes into the wallet's history
  * (TxnEndpoints.record).
  * The issuer's CVV of a card is issuerCvv(number, MM, YYYY) (derived from the card as issuers do
  * with their keys); the OTP "sent by SMS" is printed and kept as lastOtp().
@@ -67,6 +68,7 @@ public final class PaymentEndpoints {
         ReplacementServer.route("payment/upi/load", PaymentEndpoints::upiLoad);
         ReplacementServer.route("payment/upi/status", PaymentEndpoints::upiStatus);
         ReplacementServer.route("payment/wallet/debit", PaymentEndpoints::walletDebit);
+        ReplacementServer.route("payment/wallet/loadAndPay", PaymentEndpoints::loadAndPay);
         ReplacementServer.route("payment/txn/update", PaymentEndpoints::txnUpdate);
         ReplacementServer.serve("/bank/pay", PaymentEndpoints::bankPage);
     }
@@ -81,16 +83,16 @@ public final class PaymentEndpoints {
         return lastOtp;
     }
 
-    private static String user(ReplacementServer.Session s) {
+    static String user(ReplacementServer.Session s) {
         return s.partnerCode + "\n" + s.userId;
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static JsonObject withData(JsonElement data) {
+    static JsonObject withData(JsonElement data) {
         JsonObject out = ReplacementServer.success();
         out.add("data", data);
         return out;
@@ -220,7 +222,7 @@ public final class PaymentEndpoints {
         return out;
     }
 
-    private static JsonObject txn(ReplacementServer.Session s, String id) throws ReplacementServer.Failure {
+    static JsonObject txn(ReplacementServer.Session s, String id) throws ReplacementServer.Failure {
         JsonObject t = id == null ? null : TXNS.get(id);
         if (t == null || !t.get("user").getAsString().equals(user(s))) {
             throw new ReplacementServer.Failure(404, "062", "No such transaction");
@@ -228,19 +230,19 @@ public final class PaymentEndpoints {
         return t;
     }
 
-    private static void open(JsonObject t) throws ReplacementServer.Failure {
+    static void open(JsonObject t) throws ReplacementServer.Failure {
         if (!"INITIATED".equals(t.get("status").getAsString())) {
             throw new ReplacementServer.Failure(409, "065", "Transaction already " + t.get("status").getAsString());
         }
     }
 
-    private static void fail(JsonObject t, int status, String code, String desc) throws ReplacementServer.Failure {
+    static void fail(JsonObject t, int status, String code, String desc) throws ReplacementServer.Failure {
         t.addProperty("status", "FAILED");
         throw new ReplacementServer.Failure(status, code, desc);
     }
 
     /** Marks the transaction paid, adds it to the wallet's history and returns the payment data. */
-    private static JsonObject settle(ReplacementServer.Session s, JsonObject t, String mode, String account, String bankName) {
+    static JsonObject settle(ReplacementServer.Session s, JsonObject t, String mode, String account, String bankName) {
         long now = System.currentTimeMillis();
         t.addProperty("status", "SUCCESS");
         t.addProperty("txnDate", now);
@@ -287,6 +289,11 @@ public final class PaymentEndpoints {
             return withData(settle(s, t, "RW", "Wallet", null));
         }
         if (!"LC".equals(mode)) throw new ReplacementServer.Failure(400, "067", "Payment mode " + mode + " not served here");
+        return withData(cardOtp(s, t, refId, text(req.getAsJsonObject("cardData"), "cvv2")));
+    }
+
+    /** Checks the linked card's CVV with the issuer and sends the OTP: the data of an actionCode 2 answer. */
+    private static JsonObject cardOtp(ReplacementServer.Session s, JsonObject t, String refId, String cvv2) throws ReplacementServer.Failure {
         open(t);
         JsonObject card = null;
         for (JsonObject c : CARDS.getOrDefault(user(s), List.of())) {
@@ -295,7 +302,7 @@ public final class PaymentEndpoints {
         if (card == null) fail(t, 404, "068", "No such card");
         String expiry = card.get("expiry").getAsString();
         String cvv = issuerCvv(card.get("cardNumber").getAsString(), expiry.substring(0, 2), expiry.substring(2));
-        if (!cvv.equals(text(req.getAsJsonObject("cardData"), "cvv2"))) fail(t, 400, "069", "Incorrect CVV");
+        if (!cvv.equals(cvv2)) fail(t, 400, "069", "Incorrect CVV");
         String otp = String.format("%06d", RANDOM.nextInt(1_000_000));
         lastOtp = otp;
         System.out.println("SMS to " + s.userId + ": OTP " + otp + " for transaction " + text(t, "elvevioTxnId"));
@@ -315,7 +322,7 @@ public final class PaymentEndpoints {
         data.addProperty("txnAmt", t.get("txnAmt").getAsLong());
         data.addProperty("actionCode", 2);
         data.add("additionalUserInputData", extra);
-        return withData(data);
+        return data;
     }
 
     private static JsonObject input(String id, String value, int length) {
@@ -337,6 +344,11 @@ public final class PaymentEndpoints {
             fail(t, 400, "070", "No OTP pending for this transaction");
         }
         if (!text(t, "otp").equals(text(req, "otpValue"))) fail(t, 400, "071", "Incorrect OTP");
+        if (t.has("load")) {
+            BALANCES.merge(user(s), t.get("load").getAsLong(), Long::sum);
+            debitWallet(s, t);
+            return withData(settle(s, t, "RW", "Wallet", null));
+        }
         String mask = null;
         for (JsonObject c : CARDS.getOrDefault(user(s), List.of())) {
             if (c.get("refId").getAsString().equals(text(t, "cardRef"))) mask = text(c, "cardMask");
@@ -394,10 +406,15 @@ public final class PaymentEndpoints {
         data.add("txnId", t.get("elvevioTxnId"));
         data.add("merchantTxnRefNo", t.get("merchantTxnId"));
         data.add("merchantName", t.get("merchantName"));
-        data.addProperty("merchantVpa", "merchant" + text(t, "merchantId") + "@elvevio");
+        data.addProperty("merchantVpa", merchantVpa(text(t, "merchantId")));
         data.addProperty("amount", String.valueOf(t.get("txnAmt").getAsLong()));
         data.addProperty("txnStatus", "PENDING");
         return withData(data);
+    }
+
+    /** The VPA a merchant is paid at by UPI. */
+    static String merchantVpa(String merchantId) {
+        return "merchant" + merchantId + "@elvevio";
     }
 
     private static Object upiStatus(ReplacementServer.Call call) throws ReplacementServer.Failure {
@@ -454,11 +471,50 @@ public final class PaymentEndpoints {
         return o;
     }
 
+    /**
+     * Debits the wallet for the user's open transaction of the merchant transaction id. Short of
+     * balance, the transaction waits for the shortfall to be loaded (actionCode 3, txnAmt = amount to add).
+     */
     private static Object walletDebit(ReplacementServer.Call call) throws ReplacementServer.Failure {
         JsonObject req = call.json();
-        JsonObject t = txn(call.session, req.has("elvevioTxnId") ? req.get("elvevioTxnId").getAsString() : null);
-        debitWallet(call.session, t);
-        return withData(settle(call.session, t, "RW", "Wallet", null));
+        ReplacementServer.Session s = call.session;
+        JsonObject t = null;
+        for (JsonObject o : TXNS.values()) {
+            if (user(s).equals(text(o, "user")) && "INITIATED".equals(text(o, "status"))
+                    && String.valueOf(text(o, "merchantTxnId")).equals(text(req, "merchantTxnId"))) t = o;
+        }
+        if (t == null) throw new ReplacementServer.Failure(404, "062", "No such transaction");
+        long amount = t.get("txnAmt").getAsLong();
+        if (!req.has("txnAmt") || req.get("txnAmt").getAsLong() != amount) fail(t, 400, "061", "Amount does not match the transaction");
+        long shortfall = amount - balance(s);
+        if (shortfall <= 0) {
+            debitWallet(s, t);
+            return withData(settle(s, t, "RW", "Wallet", null));
+        }
+        t.addProperty("load", shortfall);
+        JsonObject data = new JsonObject();
+        data.add("elvevioTxnId", t.get("elvevioTxnId"));
+        data.add("merTxnId", t.get("merchantTxnId"));
+        data.add("merchantId", t.get("merchantId"));
+        data.addProperty("txnAmt", shortfall);
+        data.addProperty("actionCode", 3);
+        return withData(data);
+    }
+
+    /** Loads a waiting transaction's shortfall by linked card (CVV, then OTP); payment/ivr/verify then pays from the wallet. */
+    private static Object loadAndPay(ReplacementServer.Call call) throws ReplacementServer.Failure {
+        JsonObject req = call.json();
+        ReplacementServer.Session s = call.session;
+        JsonObject t = txn(s, text(req, "elvevioTxnId"));
+        if (!t.has("load")) fail(t, 400, "076", "Nothing to load for this transaction");
+        String mode = String.valueOf(text(req, "paymentMode"));
+        if (!"LC".equals(mode)) throw new ReplacementServer.Failure(400, "067", "Payment mode " + mode + " not served here");
+        String toAdd = String.valueOf(text(req, "amountToAdd"));
+        if (!toAdd.matches("\\d+") || Long.parseLong(toAdd) < t.get("load").getAsLong()) {
+            fail(t, 400, "077", "Amount to add does not cover the shortfall");
+        }
+        t.addProperty("load", Long.parseLong(toAdd));
+        return withData(cardOtp(s, t, text(req, "cardRefId"), text(req, "cvv")));
     }
 
     private static Object txnUpdate(ReplacementServer.Call call) throws ReplacementServer.Failure {

@@ -60,6 +60,8 @@ public final class PaymentSideEndpoints {
         System.setProperty("gateway.url", "http://127.0.0.1:" + port);
         ReplacementServer.route("payment/auth/init", PaymentSideEndpoints::authInit);
         ReplacementServer.route("payment/sdkHash", PaymentSideEndpoints::sdkHash);
+        ReplacementServer.route("payment/qr/init", PaymentSideEndpoints::qrInit);
+        ReplacementServer.route("payment/qr/auth", PaymentSideEndpoints::qrAuth);
         ReplacementServer.serve("/merchant/service", ex -> form(ex, PaymentSideEndpoints::service));
         ReplacementServer.serve("/_payment", ex -> form(ex, PaymentSideEndpoints::pay));
     }
@@ -97,6 +99,33 @@ public final class PaymentSideEndpoints {
         auth.add("merchantId", req.get("merchantId"));
         auth.add("paymentMode", req.get("paymentMode"));
         auth.add("cardData", req.get("cardData"));
+        return forward(call, "payment/auth", auth);
+    }
+
+    /** A scanned merchant QR: opens its transaction (QR amounts in minor units) with payment/init. */
+    private static Object qrInit(ReplacementServer.Call call) throws Exception {
+        JsonObject req = call.json();
+        if (text(req, "qrType") == null) throw new ReplacementServer.Failure(400, "080", "QR type is required");
+        JsonObject init = new JsonObject();
+        init.add("merchantId", req.get("merchantId"));
+        init.add("merchantName", req.get("merchantName"));
+        init.addProperty("merchantTxnId", "QR" + Long.toHexString(RANDOM.nextLong()));
+        init.add("txnAmt", req.get("transactionAmount"));
+        init.add("txnDesc", req.get("transactionDesc"));
+        return forward(call, "payment/init", init);
+    }
+
+    /** A QR paid with the card (refId, cvv2) or wallet (paymentMode WC) it names: payment/qr/init, then payment/auth. */
+    private static Object qrAuth(ReplacementServer.Call call) throws Exception {
+        JsonObject req = call.json();
+        JsonObject init = ((JsonObject) qrInit(call)).getAsJsonObject("data");
+        JsonObject card = new JsonObject();
+        card.add("refId", req.get("refId"));
+        card.add("cvv2", req.get("cvv2"));
+        JsonObject auth = new JsonObject();
+        auth.add("elvevioTxnId", init.get("elvevioTxnId"));
+        auth.add("paymentMode", req.get("paymentMode"));
+        auth.add("cardData", card);
         return forward(call, "payment/auth", auth);
     }
 

@@ -120,6 +120,7 @@ public final class ReplacementServer {
         WalletApi.register();
         PaymentEndpoints.register();
         PaymentSideEndpoints.register(listenPort);
+        UpiEndpoints.register();
         TwoFactorEndpoints.register();
         TxnEndpoints.register();
         OnboardingEndpoints.register();

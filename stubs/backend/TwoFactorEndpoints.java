@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 public final class TwoFactorEndpoints {
     public static final String PATH = "/twofa";
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static volatile String lastSent;
     private static final Map<String, Customer> CUSTOMERS = new ConcurrentHashMap<>();
     private static final Map<String, String> IMAGE_COLOURS = Map.of("mk_lock.png", "#2E7D32", "mk_img_fingerprint.png", "#1565C0",
             "mk_ic_fingerprint_success.png", "#43A047", "mk_ic_fingerprint_error.png", "#C62828", "mk_poweredbyminkasu_short.png", "#616161");
@@ -54,6 +55,11 @@ public final class TwoFactorEndpoints {
     public static String lastOtp(String customerId) {
         Customer c = CUSTOMERS.get(customerId);
         return c == null ? null : c.otp;
+    }
+
+    /** The OTP this server sent last, to whichever customer. */
+    public static String lastOtp() {
+        return lastSent;
     }
 
     private static void handle(HttpExchange ex) throws java.io.IOException {
@@ -138,7 +144,7 @@ public final class TwoFactorEndpoints {
     }
 
     private static void sendOtp(Customer c) {
-        c.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        c.otp = lastSent = String.format("%06d", RANDOM.nextInt(1_000_000));
         c.otpFailures = 0;
         System.out.println("2FA OTP for customer " + c.id + ": " + c.otp);
     }

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,14 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.biometric.BiometricPrompt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvevio.basesdklib.api.repo.BaseRepo;
 import com.elvevio.basesdklib.network.http.ApiClient;
 import com.elvevio.basesdklib.network.http.ApiModuleConfigs;
 import com.elvevio.basesdklib.network.http.ApiResponse;
@@ -37,6 +44,10 @@ import com.facebook.react.ReactActivity;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.meltelix.elvevio.wibmouicomponents.CVVActivity;
+import com.minkasu.android.twofa.enums.BranotiaOperationType;
+import com.minkasu.android.twofa.enums.CardType;
+import com.minkasu.android.twofa.sdk.BranotiaCallbackInfo;
+import com.minkasu.android.twofa.sdk.MinkasuSDKActivity;
 import com.meltelix.elvevio.wibmouicomponents.PaymentSummaryActivity;
 import com.meltelix.elvevio.wibmouicomponents.statusscreen.ForceUpdateActivity;
 import com.meltelix.elvevio.wibmouicomponents.statusscreen.SuccessActivity;
@@ -52,14 +63,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,13 +88,33 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.model.PaymentInfo;
+import backend.OnboardingEndpoints;
 import backend.PaymentEndpoints;
 import backend.ReplacementServer;
+import backend.TwoFactorEndpoints;
+import branotia.AuthOperation;
+import branotia.AuthRequest;
+import branotia.BankCode;
+import branotia.PaymentType;
 import elvevio.core.sdk.appstart.pojo.GetOTPRes;
+import elvevio.core.sdk.appstart.pojo.LoginResponse;
+import elvevio.core.sdk.appstart.pojo.RecentTxnListRequest;
 import elvevio.core.sdk.appstart.pojo.RegistrationStatusResponse;
+import elvevio.core.sdk.appstart.pojo.SaveEncryptedPayloadResponse;
 import elvevio.core.sdk.appstart.pojo.UserStatusRequest;
 import elvevio.core.sdk.appstart.pojo.ValidateOTPResult;
+import elvevio.core.sdk.appstart.pojo.ValidatePayloadRequest;
+import elvevio.core.sdk.appstart.pojo.aadharkyc.UserConfirmationReq;
+import elvevio.core.sdk.appstart.pojo.aadharkyc.VerifyAadharNumberReq;
+import elvevio.core.sdk.appstart.pojo.aadharkyc.VerifyAadharNumberRes;
+import elvevio.core.sdk.appstart.pojo.aadharkyc.VerifyAadharOTPReq;
+import elvevio.core.sdk.appstart.pojo.aadharkyc.VerifyAadharResendOTPReq;
+import elvevio.core.sdk.appstart.pojo.requestMoney.collectRequest.FetchRMRequest;
+import elvevio.core.sdk.appstart.pojo.requestMoney.collectRequest.RMPendingListRequest;
 import elvevio.core.sdk.appstart.viewmodel.AppStartViewModel;
+import elvevio.core.sdk.util.biometric.BiometricAuthHandler;
+import elvevio.core.sdk.util.biometric.ElvevioRSAKeyInfo;
+import elvevio.core.sdk.util.biometric.GetPublicKeyRequest;
 import app.api.OnboardingApi;
 import info.AppInfo;
 import keystore.AndroidKeyStoreProvider;
@@ -95,6 +131,7 @@ import keystore.AndroidKeyStoreProvider;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostExample {
     private static final int REQUEST = 7;
+    private static final String REGISTERED_PIN = "4321", SEEDED_ACCOUNT = "100001";
     private final String[] args = System.getProperty("args", "init P1").trim().split("\\s+");
     private final String job = args[0];
     private final Application app = RuntimeEnvironment.getApplication();
@@ -117,7 +154,7 @@ public class HostExample {
                     wallet(job.equals("launch"), args[1], args[2], args[3], args[4]);
                     if (job.equals("launch")) dashboard();
                     break;
-                case "history": { // history PARTNER USER
+                case "history": { // history PARTNER USER [category NAME…|type NAME…|month N|range FROM TO|statement EMAIL FROM TO]
                     wallet(true, args[1], args[2], "QA", "1000");
                     RecyclerView items = dashboard();
                     View tapped = null;
@@ -128,6 +165,7 @@ public class HostExample {
                     Activity tabs = open(shown);
                     waitFor(() -> list(tabs, R.id.recyclerViewList) != null);
                     waitFor(() -> list(tabs, R.id.recyclerViewList).getChildCount() > 0 || texts(tabs.getWindow().getDecorView()).contains("No transactions"));
+                    if (args.length > 3) filter(tabs, Arrays.copyOfRange(args, 3, args.length));
                     break;
                 }
                 case "pay-wallet": // pay-wallet AMOUNT
@@ -258,12 +296,7 @@ public class HostExample {
                     com.elvevio.iapsdk.api.model.CardData cardData = new com.elvevio.iapsdk.api.model.CardData();
                     cardData.setRefId(String.valueOf(linked.getData().getCardRefId()));
                     cardData.setCvv2(backend.PaymentEndpoints.issuerCvv(args[1], args[2], args[3]));
-                    IapInitRequest request = new IapInitRequest();
-                    request.setMerchantId("1001");
-                    request.setMerchantName("Corner Shop");
-                    request.setMerchantTxnId("M" + System.currentTimeMillis());
-                    request.setTxnAmt(12345);
-                    request.setPaymentMode("LC");
+                    IapInitRequest request = order("1001", "Corner Shop", 12345, "LC");
                     request.setCardData(cardData);
                     Activity auth = startForResult(new Intent(host, com.elvevio.iaplibrary.AuthActivity.class).putExtra("iapInitRequest", request));
                     Activity ivr = open(auth);
@@ -275,15 +308,8 @@ public class HostExample {
                 }
                 case "pay-gateway": { // pay-gateway AMOUNT CARD MM YYYY CVV: a gateway merchant's card payment
                     wallet(false, "P1", "payer", "QA", "1000");
-                    IapInitRequest request = new IapInitRequest();
-                    request.setMerchantId(backend.PaymentSideEndpoints.GATEWAY_MERCHANT);
-                    request.setMerchantName("Gateway Shop");
-                    request.setMerchantTxnId("G" + System.currentTimeMillis());
-                    request.setTxnAmt(Long.parseLong(args[1]));
-                    request.setTxnDesc("Order");
-                    request.setPaymentMode("ALL");
-                    request.setCountryCode("91");
-                    Activity payment = startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapInitRequest", request));
+                    Activity payment = startForResult(new Intent(host, ElvevioPaymentV2Activity.class)
+                            .putExtra("iapInitRequest", order(backend.PaymentSideEndpoints.GATEWAY_MERCHANT, "Gateway Shop", Long.parseLong(args[1]), "ALL")));
                     waitFor(() -> dialogWith(R.id.payment_lst) != null && ((RecyclerView) dialogWith(R.id.payment_lst)).getAdapter() != null);
                     // The card row hands the new card to the sheet, which passes it on to the gateway flow.
                     com.elvevio.iapsdk.api.model.PaymentCardsResponse card = new com.elvevio.iapsdk.api.model.PaymentCardsResponse();
@@ -306,6 +332,125 @@ public class HostExample {
                 case "onboard": // onboard MOBILE PIN [OTP]
                     onboard(args[1], args[2], args.length > 3 ? args[3] : null);
                     break;
+                case "onboard-profile": { // onboard-profile [ACCOUNT PIN]: details, profile, portfolio, recent transactions, requests
+                    AppStartViewModel model = onboarding();
+                    String account = args.length > 2 ? args[1] : SEEDED_ACCOUNT;
+                    if (!signedIn(model, account, args.length > 2 ? args[2] : "1234")) break;
+                    answer("fetchCustomerDetails", model.fetchCustomerDetails("", "", "", account, false));
+                    answer("fetchCustomerDetails(profile)", model.fetchCustomerDetails("", "", "", account, true));
+                    answer("fetchPortfolioDetails", model.fetchPortfolioDetails("", ""));
+                    answer("getRecentTxns", model.getRecentTxns(new RecentTxnListRequest()));
+                    answer("getRMPendingList", model.getRMPendingList(new RMPendingListRequest()));
+                    answer("fetchPendingRequests", model.fetchPendingRequests("", new FetchRMRequest()));
+                    break;
+                }
+                case "onboard-kyc": { // onboard-kyc AADHAAR [OTP]: number, resend, OTP (the one sent unless given), confirmation
+                    AppStartViewModel model = onboarding();
+                    signedIn(model, SEEDED_ACCOUNT, "1234");
+                    VerifyAadharNumberRes sent = answer("verifyAadharNumber", model.verifyAadharNumber(new VerifyAadharNumberReq(args[1], "Asha"), SEEDED_ACCOUNT));
+                    if (sent == null || sent.getTraceId() == null) break;
+                    String trace = answer("verifyAadharResendOTP", model.verifyAadharResendOTP(new VerifyAadharResendOTPReq(sent.getTraceId()), SEEDED_ACCOUNT)).getTraceId();
+                    // The person types the OTP of the SMS (the server keeps it), or the one given.
+                    answer("verifyAadharOTP", model.verifyAadharOTP(new VerifyAadharOTPReq(trace,
+                            Integer.parseInt(args.length > 2 ? args[2] : OnboardingEndpoints.sentOtp(trace))), SEEDED_ACCOUNT));
+                    answer("aadharUserConfirmation", model.aadharUserConfirmation(new UserConfirmationReq("Asha Rao", "F", "1990-04-12",
+                            "asha@example.com", "XXXXXXXX" + args[1].substring(args[1].length() - 4), args[1], null, trace), SEEDED_ACCOUNT));
+                    answer("fetchCustomerDetails(profile)", model.fetchCustomerDetails("", "", "", SEEDED_ACCOUNT, true));
+                    break;
+                }
+                case "onboard-sim": { // onboard-sim [SENDER]: the SMS with the saved payload comes from SENDER (default the user's mobile)
+                    AppStartViewModel model = onboarding();
+                    signedIn(model, SEEDED_ACCOUNT, "1234");
+                    answer("simVerification", model.simVerification("LOGIN"));
+                    String payload = "payload-" + System.nanoTime();
+                    SaveEncryptedPayloadResponse saved = answer("saveEncryptedPayload", model.saveEncryptedPayload(payload));
+                    answer("checkStatus", model.checkStatus(saved.getKeyForPayload()));
+                    ValidatePayloadRequest sms = new ValidatePayloadRequest();
+                    sms.setKeyword(saved.getEnvKeyword());
+                    sms.setSenderNumber(args.length > 1 ? args[1] : "9876543210");
+                    sms.setSmsbody(payload);
+                    answer("validatePayLoad", model.validatePayLoad(sms));
+                    answer("checkStatus", model.checkStatus(saved.getKeyForPayload()));
+                    answer("simVerification", model.simVerification("LOGIN"));
+                    break;
+                }
+                case "onboard-logout": { // onboard-logout: logs out, then the session's calls are refused
+                    AppStartViewModel model = onboarding();
+                    signedIn(model, SEEDED_ACCOUNT, "1234");
+                    answer("logout", model.logout("", "device-1"));
+                    com.elvevio.basesdklib.security.model.ElvevioSecurityError[] refused = new com.elvevio.basesdklib.security.model.ElvevioSecurityError[1];
+                    BaseRepo.getInstance().getError().observeForever(error -> refused[0] = error);
+                    model.fetchCustomerDetails("", "", "", SEEDED_ACCOUNT, true).observeForever(value -> { });
+                    waitFor(() -> refused[0] != null);
+                    System.out.println("callback error " + refused[0].getResCode() + " " + refused[0].getTitle() + ": " + refused[0].getErrMessage() + " " + refused[0].getThrowable());
+                    break;
+                }
+                case "onboard-biometric": { // onboard-biometric: a key enrolled for the server's public key, verified, then the biometric login
+                    AppStartViewModel model = onboarding();
+                    signedIn(model, SEEDED_ACCOUNT, "1234");
+                    GetPublicKeyRequest keyRequest = new GetPublicKeyRequest();
+                    keyRequest.setDeviceId("device-1");
+                    keyRequest.setAuthFactorType("FINGERPRINT");
+                    ElvevioRSAKeyInfo key = ElvevioRSAKeyInfo.parse(answer("getPublicKey", model.getPublicKey(keyRequest, Integer.parseInt(SEEDED_ACCOUNT))).getData());
+                    ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+                    String[] unlocked = new String[1];
+                    BiometricAuthHandler.BiometricAuthListener heard = (response, code) -> {
+                        unlocked[0] = response;
+                        System.out.println("callback biometricAuthResponse " + code + " " + response);
+                    };
+                    BiometricAuthHandler handler = new BiometricAuthHandler(host, heard);
+                    System.out.println("callback canUseBiometrics " + handler.canUseBiometrics());
+                    handler.enrollBiometrics(key);
+                    touchSensor();
+                    handler.verifyBiometrics(heard);
+                    touchSensor();
+                    answer("saveCredentialInfo", model.saveCredentialInfo("", SEEDED_ACCOUNT, unlocked[0], 2, key.getRsaPubKeyReference(), true));
+                    answer("login", model.login("", unlocked[0], "device-1", 2, Integer.parseInt(SEEDED_ACCOUNT)));
+                    break;
+                }
+                case "2fa-first": // 2fa-first PIN [OTP]: OTP, registration, PIN setup
+                    twoFaDone(twoFaRegister(args[1], args.length > 2 ? args[2] : null));
+                    break;
+                case "2fa-pin": { // 2fa-pin PIN: registered with 4321, a later payment by PIN
+                    twoFaDone(twoFaRegister(REGISTERED_PIN, null));
+                    FragmentActivity sdk = twoFaPayment();
+                    typePin(pinRow(fragment(sdk, "authpay")), args[1]);
+                    twoFaDone(sdk);
+                    break;
+                }
+                case "2fa-change": { // 2fa-change OLD NEW: registered with 4321
+                    twoFaDone(twoFaRegister(REGISTERED_PIN, null));
+                    FragmentActivity sdk = twoFaOperation(BranotiaOperationType.CHANGE_PAYPIN);
+                    View change = fragment(sdk, "changepin");
+                    typePin(change.findViewById(com.minkasu.android.twofa.R.id.mk_pin_old), args[1]);
+                    typePin(change.findViewById(com.minkasu.android.twofa.R.id.mk_pin_new), args[2]);
+                    typePin(change.findViewById(com.minkasu.android.twofa.R.id.mk_pin_confirm), args[2]);
+                    tap(change, com.minkasu.android.twofa.R.id.btnSave);
+                    twoFaDone(sdk);
+                    break;
+                }
+                case "2fa-biometrics": { // 2fa-biometrics on|off: on with a payment's fingerprint, off on the toggle screen
+                    AndroidKeyStoreProvider.install();
+                    ShadowFingerprintManager sensor = Shadow.extract(host.getSystemService(FingerprintManager.class));
+                    sensor.setIsHardwareDetected(true);
+                    sensor.setDefaultFingerprints(1);
+                    twoFaDone(twoFaRegister(REGISTERED_PIN, null));
+                    FragmentActivity sdk = twoFaPayment();
+                    View auth = fragment(sdk, "authpay");
+                    tap(auth, com.minkasu.android.twofa.R.id.btnEnableFP);
+                    typePin(pinRow(auth), REGISTERED_PIN);
+                    waitFor(() -> shown(sdk, "authentication_fp_verification_fragment") != null);
+                    sensor.authenticationSucceeds(); // the person touches the sensor
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                    twoFaDone(sdk);
+                    if (args[1].equals("on")) break;
+                    FragmentActivity toggle = twoFaOperation(BranotiaOperationType.DISABLE_BIOMETRICS);
+                    View off = fragment(toggle, "enablefp");
+                    typePin(pinRow(off), REGISTERED_PIN);
+                    tap(off, com.minkasu.android.twofa.R.id.btnSave);
+                    twoFaDone(toggle);
+                    break;
+                }
                 default:
                     throw new IllegalArgumentException("unknown job " + job + " " + Arrays.toString(args));
             }
@@ -403,21 +548,83 @@ public class HostExample {
         return activity.findViewById(id);
     }
 
+    /**
+     * The person filters the history: taps the filter's chip (the statement icon for a statement), then on its sheet the
+     * texts given (a period as "N Month(s)", dates typed as dd/MM/yyyy under "Custom"), then Apply; a statement asks the address.
+     */
+    private void filter(Activity tabs, String[] f) throws Exception {
+        boolean statement = f[0].equals("statement"), dates = statement || f[0].equals("range");
+        View sheet = tabs.getWindow().getDecorView();
+        if (statement) {
+            tap(sheet, R.id.imageSearch);
+        } else {
+            RecyclerView chips = tabs.findViewById(R.id.recyclerFilter);
+            chips.measure(0, 0);
+            chips.layout(0, 0, 4000, 200);
+            chips.getChildAt(Arrays.asList("month", "category", "pay", "type").indexOf(dates ? "month" : f[0])).findViewById(R.id.button).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        }
+        if (dates) {
+            tapText(sheet, "Custom");
+            java.time.format.DateTimeFormatter typed = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+            ((TextView) sheet.findViewById(R.id.editTextStart)).setText(java.time.LocalDate.parse(f[f.length - 2]).format(typed));
+            ((TextView) sheet.findViewById(R.id.editTextEnd)).setText(java.time.LocalDate.parse(f[f.length - 1]).format(typed));
+        } else if (f[0].equals("month")) {
+            tapText(sheet, f[1] + (f[1].equals("1") ? " Month" : " Months"));
+        } else {
+            for (int i = 1; i < f.length; i++) tapText(sheet, f[i]);
+        }
+        tapText(sheet, "Apply");
+        if (statement && waitFor(() -> dialogWith(R.id.txt_edit) != null)) {
+            ((TextView) dialogWith(R.id.txt_edit)).setText(f[1]);
+            dialogWith(R.id.btn_click_primary).performClick();
+        }
+        waitFor(() -> false, 100);
+    }
+
+    /** The person taps the text shown (its clickable holder), lists laid out in full as if scrolled through. */
+    private static void tapText(View root, String text) throws Exception {
+        waitFor(() -> withText(root, text) != null);
+        View tapped = withText(root, text);
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        if (tapped.isEnabled()) tapped.performClick(); // a disabled control ignores the tap
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1000, 4000);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The host starts a payment of AMOUNT (paise) for a merchant order; waits for the mode sheet. */
     private RecyclerView pay(String amount) throws Exception {
         wallet(false, "P1", "payer", "QA", "1000");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        IapInitRequest request = new IapInitRequest();
-        request.setMerchantId("1001");
-        request.setMerchantName("Corner Shop");
-        request.setMerchantTxnId("M" + System.currentTimeMillis());
-        request.setTxnAmt(Long.parseLong(amount));
-        request.setTxnDesc("Order");
-        request.setPaymentMode("ALL");
-        request.setCountryCode("91");
-        startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapInitRequest", request));
+        startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapInitRequest", order("1001", "Corner Shop", Long.parseLong(amount), "ALL")));
         waitFor(() -> dialogWith(R.id.payment_lst) != null && ((RecyclerView) dialogWith(R.id.payment_lst)).getChildCount() > 0);
         return (RecyclerView) dialogWith(R.id.payment_lst);
+    }
+
+    /** A merchant's order as the host hands it to the payment screens (amount in paise). */
+    private static IapInitRequest order(String merchantId, String merchantName, long amount, String mode) {
+        IapInitRequest request = new IapInitRequest();
+        request.setMerchantId(merchantId);
+        request.setMerchantName(merchantName);
+        request.setMerchantTxnId("M" + System.currentTimeMillis());
+        request.setTxnAmt(amount);
+        request.setTxnDesc("Order");
+        request.setPaymentMode(mode);
+        request.setCountryCode("91");
+        return request;
     }
 
     /** The view with this id in the dialog showing on top that holds one. */
@@ -468,6 +675,32 @@ public class HostExample {
 
     /** Onboarding on the SDK's own token, through AppStartViewModel; each answer is printed. */
     private void onboard(String mobile, String pin, String typedOtp) throws Exception {
+        AppStartViewModel model = onboarding();
+        RegistrationStatusResponse status = answer("getUserStatus",
+                ApiClient.getRetrofit(OnboardingApi.class, null).getUserStatus(new UserStatusRequest(mobile, "91")));
+        String event = status.isRegistered() ? "LOGIN" : "REGISTRATION";
+        GetOTPRes otp = answer("getOtp", model.getOtp("", mobile, event));
+        // The person types the OTP of the SMS (in the answer: no SMS is sent), or the one given.
+        ValidateOTPResult validated = answer("validateOtp", model.validateOtp("", otp.getOtpRef(),
+                typedOtp != null ? typedOtp : otp.getOtpValue(), mobile, 1, event, "device-1"));
+        if (!"200".equals(validated.getResCode())) return;
+        validated.updateToken();
+        String account = status.isRegistered() ? status.getAccountNumber() : validated.getAccountNumber();
+        if (!status.isRegistered()) answer("saveCredentialInfo", model.saveCredentialInfo("", account, pin, 1, "", true));
+        signedIn(model, account, pin);
+    }
+
+    /** The user of this account logs in with the PIN, as the login screen does; false when refused. */
+    private static boolean signedIn(AppStartViewModel model, String account, String pin) throws Exception {
+        SecurePrefHandler.addToPref("KEY_USER_ACCOUNT_NUMBER", account);
+        LoginResponse login = answer("login", model.login("", pin, "device-1", 1, Integer.parseInt(account)));
+        if (login == null || !"200".equals(login.getResCode())) return false;
+        login.updateToken();
+        return true;
+    }
+
+    /** The SDK on its own token, as the host sets it up: the API client on the back end, AppStartViewModel, getToken. */
+    private AppStartViewModel onboarding() throws Exception {
         startServer();
         AndroidKeyStoreProvider.install();
         SecurePrefHandler.init(app);
@@ -483,19 +716,98 @@ public class HostExample {
         TokenResponse token = answer("getToken", model.getToken(ApiClient.getApiKey(), KeyPairGenerator.getECPubKey()));
         TokenData.setToken(token);
         KeyPairGenerator.generateSecretKey(token.getServerPublicKey(), ApiClient.getApiKey());
-        RegistrationStatusResponse status = answer("getUserStatus",
-                ApiClient.getRetrofit(OnboardingApi.class, null).getUserStatus(new UserStatusRequest(mobile, "91")));
-        String event = status.isRegistered() ? "LOGIN" : "REGISTRATION";
-        GetOTPRes otp = answer("getOtp", model.getOtp("", mobile, event));
-        // The person types the OTP of the SMS (in the answer: no SMS is sent), or the one given.
-        ValidateOTPResult validated = answer("validateOtp", model.validateOtp("", otp.getOtpRef(),
-                typedOtp != null ? typedOtp : otp.getOtpValue(), mobile, 1, event, "device-1"));
-        if (!"200".equals(validated.getResCode())) return;
-        validated.updateToken();
-        String account = status.isRegistered() ? status.getAccountNumber() : validated.getAccountNumber();
-        if (!status.isRegistered()) answer("saveCredentialInfo", model.saveCredentialInfo("", account, pin, 1, "", true));
-        SecurePrefHandler.addToPref("KEY_USER_ACCOUNT_NUMBER", account);
-        answer("login", model.login("", pin, "device-1", 1, Integer.parseInt(account)));
+        return model;
+    }
+
+    /** The device's part: the person touches the sensor, and the prompt's callback gets the crypto object it was started with. */
+    private void touchSensor() throws Exception {
+        ShadowLooper.idleMainLooper();
+        @SuppressWarnings("unchecked")
+        Class<ViewModel> type = (Class<ViewModel>) Class.forName("androidx.biometric.BiometricViewModel");
+        ViewModel prompt = new ViewModelProvider(host).get(type);
+        Method crypto = type.getDeclaredMethod("getCryptoObject");
+        Method callback = type.getDeclaredMethod("getClientCallback");
+        crypto.setAccessible(true);
+        callback.setAccessible(true);
+        Constructor<BiometricPrompt.AuthenticationResult> result =
+                BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) callback.invoke(prompt)).onAuthenticationSucceeded(result.newInstance(crypto.invoke(prompt), 2));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The 2FA server's setting, then the host starts the second factor of a card payment; Android starts its screen. */
+    private FragmentActivity twoFaPayment() throws Exception {
+        System.setProperty("branotia.server.url", "http://127.0.0.1:" + ReplacementServer.port() + "/twofa");
+        AuthRequest request = AuthRequest.create("merchant-1", "entity-token", "app-1", "customer-42");
+        request.setScreenState(PaymentType.CREDIT);
+        request.setPaymentCallback(BankCode.TEST_BANK1);
+        request.setCardType(CardType.VISA);
+        request.setClientToken("SANDBOX");
+        request.setOptions(AuthOperation.AUTH_PAY);
+        request.setTimeout(12345);
+        request.setLocale("9876543210");
+        request.setCustomerId("result-channel");
+        request.setPinToken("XXXX 1234");
+        request.setReturnUrl("bank-txn-1");
+        request.setOtp("card-1");
+        MinkasuSDKActivity.startPayment(host, request, this::twoFaResult);
+        return (FragmentActivity) open(host);
+    }
+
+    /** The host starts a PIN change or a biometrics toggle for its customer. */
+    private FragmentActivity twoFaOperation(BranotiaOperationType type) throws Exception {
+        MinkasuSDKActivity.startOperation(host, type, "customer-42", this::twoFaResult);
+        return (FragmentActivity) open(host);
+    }
+
+    private void twoFaResult(BranotiaCallbackInfo info) {
+        host.print("onBranotiaResult", info.getInfoType(), info.getData());
+    }
+
+    /** A first payment: the person types the OTP of the SMS (the 2FA server prints it) or the one given, then the PIN twice. */
+    private FragmentActivity twoFaRegister(String pin, String typedOtp) throws Exception {
+        startServer();
+        FragmentActivity sdk = twoFaPayment();
+        View otp = fragment(sdk, "verifyotp");
+        waitFor(() -> TwoFactorEndpoints.lastOtp() != null);
+        ((EditText) otp.findViewById(com.minkasu.android.twofa.R.id.txtOtp)).setText(typedOtp != null ? typedOtp : TwoFactorEndpoints.lastOtp());
+        tap(otp, com.minkasu.android.twofa.R.id.btnVerifyOTP);
+        if (!waitFor(() -> shown(sdk, "createpin") != null || alertShown()) || alertShown()) return sdk;
+        View create = fragment(sdk, "createpin");
+        typePin(create.findViewById(com.minkasu.android.twofa.R.id.mk_pin_new), pin);
+        typePin(create.findViewById(com.minkasu.android.twofa.R.id.mk_pin_confirm), pin);
+        tap(create, com.minkasu.android.twofa.R.id.btnSave);
+        return sdk;
+    }
+
+    /** The 2FA screen has finished (its result went to the callback, it gives none), or shows what refused it. */
+    private void twoFaDone(FragmentActivity sdk) throws Exception {
+        if (waitFor(() -> sdk.isFinishing() || alertShown()) && sdk.isFinishing()) shown = host;
+    }
+
+    private static boolean alertShown() {
+        return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+    }
+
+    /** The view of the 2FA screen's fragment with this tag, once shown. */
+    private static View fragment(FragmentActivity sdk, String tag) throws Exception {
+        waitFor(() -> shown(sdk, tag) != null && shown(sdk, tag).getView() != null);
+        return shown(sdk, tag).getView();
+    }
+
+    private static androidx.fragment.app.Fragment shown(FragmentActivity sdk, String tag) {
+        return sdk.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static View pinRow(View screen) {
+        return (View) screen.findViewById(com.minkasu.android.twofa.R.id.mk_pin1).getParent();
+    }
+
+    /** The person types a PIN into a row of four digit fields. */
+    private static void typePin(View row, String pin) {
+        for (int i = 0; i < 4; i++) ((EditText) ((ViewGroup) row).getChildAt(i)).setText(pin.substring(i, i + 1));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Prints what a call's LiveData delivers and hands on its resource. */
@@ -556,7 +868,9 @@ public class HostExample {
         ShadowLooper.idleMainLooper();
         View screen = shown.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View over = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == shown ? dialog.getWindow().getDecorView() : null;
+        android.content.Context owner = dialog != null ? dialog.getContext() : null;
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        View over = dialog != null && dialog.isShowing() && owner == shown ? dialog.getWindow().getDecorView() : null;
         for (String text : (texts(screen) + (over != null ? texts(over) : "")).split("\n")) {
             if (!text.isEmpty()) System.out.println("screen " + text);
         }

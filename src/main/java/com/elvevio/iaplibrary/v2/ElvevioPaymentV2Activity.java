@@ -32,7 +32,7 @@ import androidx.work.OneTimeWorkRequest;
 import com.meltelix.elvevio.wibmouicomponents.AlertDialogFragment;
 import com.meltelix.elvevio.wibmouicomponents.ProgressDialogFragment;
 import com.meltelix.elvevio.wibmouicomponents.UiUtil;
-import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.payu.india.Model.StoredCard;
@@ -85,6 +85,7 @@ import com.elvevio.walletsdk.R;
 import com.elvevio.elvevio_banking.upisdk.api.pojo.UpiInitPayReq;
 import com.elvevio.elvevio_banking.upisdk.api.util.UpiSdkUtil;
 import com.elvevio.elvevio_banking.upisdk.api.util.UpiUtil;
+import com.elvevio.elvevio_banking.upisdk.viewmodel.UpiViewModel;
 
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -1764,6 +1765,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     String payeeVpa = qrParams.get("pa");
                     String accountAndIfsc = qrParams.get("Account number + IFSC");
                     String aadhaarNumber = qrParams.get("Aadhaar Number");
+                    payRequest.setPayee(payeeName, payeeVpa, transactionNote);
                     if (TextUtils.isEmpty(payeeVpa)) {
                         if (!TextUtils.isEmpty(accountAndIfsc)) {
                             activity.getString(R.string.label_ac);
@@ -1800,7 +1802,9 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     }
                 } else {
                     activity.getString(R.string.label_va);
+                    payRequest.setPayee(null, merchantVpa, null);
                 }
+                payRequest.setPayeeAccount(account);
                 Account payerAccount = new Account();
                 if (!TextUtils.isEmpty(response.getVpa())) {
                     payRequest.setPayerVirtualAddress(response.getVpa());
@@ -1815,8 +1819,11 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 // symbol followed by " 123.45" gives "123.45".
                 String amountDigits = amountText.replace(themeConfig.getCurrencySymbol(), "").replace(" ", "");
                 if (!TextUtils.isEmpty(amountDigits)) {
-                    Double.valueOf(amountDigits).doubleValue();
+                    payRequest.setAmount(Double.valueOf(amountDigits).doubleValue());
                 }
+                // The UPI module pays; its answer ends the payment as a UPI authentication does.
+                new ViewModelProvider(this).get(UpiViewModel.class).initPay(payRequest)
+                        .observe(this, result -> onUpiAuthResponse(null, result));
                 return;
             }
             if (type != 1) {
@@ -2580,7 +2587,6 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             if (useBankingSdk) {
                 if (SplitInstallHelper.isAvailable()) {
                     checkInstalledModules();
-                    throw null;
                 }
                 return;
             }
@@ -3022,8 +3028,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
     }
 
     public final void checkInstalledModules() {
-        ((SplitInstallManager) null).getInstalledModules();
-        throw null;
+        SplitInstallManagerFactory.create(this).getInstalledModules();
     }
 
     /**
