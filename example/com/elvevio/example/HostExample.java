@@ -38,6 +38,7 @@ import com.elvevio.iaplibrary.WebJsBridge;
 import com.elvevio.iaplibrary.login.LoginCommonIntent;
 import com.elvevio.iaplibrary.v2.ElvevioPaymentV2Activity;
 import com.elvevio.iapsdk.api.model.IapInitRequest;
+import com.elvevio.iapsdk.api.model.PaymentCardsResponse;
 import com.elvevio.walletsdk.R;
 import com.elvevio.walletsdk.WalletSDK;
 import com.facebook.react.ReactActivity;
@@ -83,6 +84,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -213,6 +215,24 @@ public class HostExample {
                         tap(ivr.getWindow().getDecorView(), R.id.btn_secure_pay);
                         handBack(ivr, payment);
                     }
+                    paid();
+                    break;
+                }
+                case "pay-upi-qr": { // pay-upi-qr PAYEE_VPA AMOUNT [PAYER_VPA ACCOUNT]: a scanned UPI QR, paid from the payer's UPI account
+                    wallet(false, "P1", "payer", "QA", "1000");
+                    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+                    HashMap<String, String> qr = new HashMap<>();
+                    qr.put("pa", args[1]);
+                    qr.put("pn", args[1]);
+                    qr.put("am", args[2]);
+                    qr.put("tn", "QR payment");
+                    PaymentCardsResponse account = new PaymentCardsResponse();
+                    account.setType(3);
+                    account.setVpa(args.length > 3 ? args[3] : "asha@okbank");
+                    account.setBankAcId(args.length > 4 ? args[4] : "77");
+                    account.setBankName("HDFC Bank");
+                    startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapQRString", qr)
+                            .putExtra("isValidUpiQr", true).putExtra("selectedCard", account));
                     paid();
                     break;
                 }
