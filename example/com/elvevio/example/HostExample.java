@@ -39,6 +39,7 @@ import com.elvevio.iaplibrary.login.LoginCommonIntent;
 import com.elvevio.iaplibrary.v2.ElvevioPaymentV2Activity;
 import com.elvevio.iapsdk.api.model.IapInitRequest;
 import com.elvevio.iapsdk.api.model.PaymentCardsResponse;
+import com.elvevio.iapsdk.api.model.QRInitRequest;
 import com.elvevio.walletsdk.R;
 import com.elvevio.walletsdk.WalletSDK;
 import com.facebook.react.ReactActivity;
@@ -233,6 +234,21 @@ public class HostExample {
                     account.setBankName("HDFC Bank");
                     startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapQRString", qr)
                             .putExtra("isValidUpiQr", true).putExtra("selectedCard", account));
+                    paid();
+                    break;
+                }
+                case "pay-card-qr": { // pay-card-qr MERCHANT_ID AMOUNT: a scanned card QR, paid from the wallet on the sheet
+                    wallet(false, "P1", "payer", "QA", "1000");
+                    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+                    QRInitRequest qr = new QRInitRequest();
+                    qr.setMerchantName("Book Store");
+                    qr.setTransactionAmount(Long.parseLong(args[2]));
+                    qr.setTransactionDesc("QR payment");
+                    qr.setCountryCode(91);
+                    startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapQRInitRequest", qr)
+                            .putExtra("visaMerchantId", args[1]));
+                    waitFor(() -> dialogWith(R.id.payment_lst) != null && ((RecyclerView) dialogWith(R.id.payment_lst)).getChildCount() > 0);
+                    tap(row((RecyclerView) dialogWith(R.id.payment_lst), 2), R.id.payBtn);
                     paid();
                     break;
                 }
