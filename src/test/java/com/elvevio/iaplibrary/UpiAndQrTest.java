@@ -1,5 +1,6 @@
 package com.elvevio.iaplibrary;
 
+import static com.elvevio.iaplibrary.side.SideTestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.elvevio.basesdklib.network.http.ApiResponse;
 import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.TxnHistoryRequest;
 import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.newUI.TxnHistoryResponse;
 import com.elvevio.iaplibrary.newuiux.IVRActivity2;
+import com.elvevio.iaplibrary.side.SideTestHost;
 import com.elvevio.iaplibrary.v2.ElvevioPaymentV2Activity;
 import com.elvevio.iaplibrary.v2.PaymentModeSheet;
 import com.elvevio.iapsdk.api.model.AddCard;
@@ -64,7 +66,6 @@ import service.WalletService;
 /** UPI through the UPI module and at launch, QR pay and load-and-pay, as a host starts them, against the replacement back end. */
 @RunWith(RobolectricTestRunner.class)
 public class UpiAndQrTest {
-    private static int users;
     private ElvevioPaymentV2Activity payment;
 
     @BeforeClass
@@ -80,54 +81,7 @@ public class UpiAndQrTest {
     @Before
     public void signIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Field baseApp = BaseApp.class.getDeclaredField("instance");
-        baseApp.setAccessible(true);
-        baseApp.set(null, null);
-        boolean[] created = new boolean[1];
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        String[] publicKey = new String[1];
-        WalletSDK.getPublicKey(new ElvevioConfigResponseCallback() {
-            public void onCertificateFetchSuccess(String key) {
-                publicKey[0] = key;
-            }
-            public void onCertificateFetchFailed(String code, String message) {
-            }
-        });
-        JSONObject request = new JSONObject().put("partnerCode", "P1").put("partnerUserId", "upi-user-" + ++users + "-" + System.nanoTime()).put("clientPublicKey", publicKey[0]);
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + ReplacementServer.port() + "/partner/token").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject user = new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        WalletSDK.getInstance(host).createWallet(user, "P1", "QA", new ElvevioInitialisationCallBack() {
-            public void receiveElvevioHealthCheck() {
-            }
-            public void onSDKInitialisationComplete(String code, String status) {
-            }
-            public void onSDKInitialisationFailed(String code, String status) {
-            }
-            public void onTokenExpired() {
-            }
-            public void onWalletCreated(String code, String status, WalletDetail walletDetails) {
-                created[0] = true;
-            }
-            public void onWalletFetchFailed(String code, String status) {
-            }
-            public void onWalletCreationFailed(String code, String status) {
-            }
-            public void onSDKProcessComplete(String code, String status) {
-            }
-        }, "1000");
-        waitFor(() -> created[0]);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        SideTestHost.signIn();
     }
 
     @SuppressWarnings("unchecked")

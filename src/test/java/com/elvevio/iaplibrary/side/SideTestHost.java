@@ -26,14 +26,14 @@ import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
 
-/** The host's part in the side-flow tests: a partner user's wallet session, as the host app opens it. */
-final class SideTestHost {
+/** The host's part in the payment tests: a partner user's wallet session, as the host app opens it. */
+public final class SideTestHost {
     private static int users;
 
     private SideTestHost() {
     }
 
-    static void signIn() throws Exception {
+    public static void signIn() throws Exception {
         Field baseApp = BaseApp.class.getDeclaredField("instance");
         baseApp.setAccessible(true);
         baseApp.set(null, null);
@@ -85,7 +85,7 @@ final class SideTestHost {
         waitFor(() -> created[0]);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
