@@ -4,7 +4,8 @@
  * It does the work for real with state in memory: per-session init with the banks it serves,
  * customer registration with an OTP (the "SMS" is the log line and lastOtp), OTP check, PIN set,
  * check, change and reset, the signed payment consent checked against the customer's public key,
- * balances, and the static image pack built as plain coloured PNGs.
+ * balances, a bank-app checkout's credentials (a fresh AES key and aggregator id per call), and the
+ * static image pack built as plain coloured PNGs.
  */
 package backend;
 
@@ -73,7 +74,7 @@ public final class TwoFactorEndpoints {
             JsonObject in = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             JsonObject out;
             if (p[0].equals("v1")) {
-                out = p[1].equals("minkasu-init") ? init(ex) : ok();
+                out = p[1].equals("minkasu-init") ? init(ex) : p[1].equals("bank-app-checkout-credentials") ? checkoutCredentials() : ok();
             } else if (p.length == 2) {
                 out = register(in);
             } else {
@@ -126,6 +127,16 @@ public final class TwoFactorEndpoints {
                 + PATH + "/images/static.zip");
         images.addProperty("img_static_l_version", "3.0.1");
         o.add("image_info", images);
+        return o;
+    }
+
+    /** The key that the bank app's checkout payload is encrypted with, and the aggregator it pays through. */
+    private static JsonObject checkoutCredentials() {
+        byte[] key = new byte[32];
+        RANDOM.nextBytes(key);
+        JsonObject o = ok();
+        o.addProperty("bank_app_checkout_enc_key", Base64.getEncoder().encodeToString(key));
+        o.addProperty("bank_app_checkout_aggregator_id", "aggregator-" + UUID.randomUUID());
         return o;
     }
 

@@ -157,7 +157,7 @@ public class HostExample {
                     wallet(job.equals("launch"), args[1], args[2], args[3], args[4]);
                     if (job.equals("launch")) dashboard();
                     break;
-                case "history": { // history PARTNER USER [category NAME…|type NAME…|month N|range FROM TO|statement EMAIL FROM TO]
+                case "history": { // history PARTNER USER [category NAME…|pay ACCOUNT_TEXT|type NAME…|month N|range FROM TO|statement EMAIL FROM TO]
                     wallet(true, args[1], args[2], "QA", "1000");
                     RecyclerView items = dashboard();
                     View tapped = null;
@@ -207,15 +207,7 @@ public class HostExample {
                             : PaymentEndpoints.issuerCvv(args[2], expiry[0], "20" + expiry[1]));
                     ((EditText) card.findViewById(R.id.txt_nickname)).setText("Travel");
                     tap(card, R.id.payBtn);
-                    Activity payment = shown;
-                    if (waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null || payment.isFinishing())
-                            && !payment.isFinishing()) {
-                        Activity ivr = open(payment);
-                        // The person types the OTP of the SMS (the issuer stand-in prints it), or the one given.
-                        ((EditText) ivr.findViewById(R.id.pin_entry_otp)).setText(args.length > 5 ? args[5] : PaymentEndpoints.lastOtp());
-                        tap(ivr.getWindow().getDecorView(), R.id.btn_secure_pay);
-                        handBack(ivr, payment);
-                    }
+                    otpIfAsked(args.length > 5 ? args[5] : null);
                     paid();
                     break;
                 }
@@ -249,6 +241,20 @@ public class HostExample {
                             .putExtra("visaMerchantId", args[1]));
                     waitFor(() -> dialogWith(R.id.payment_lst) != null && ((RecyclerView) dialogWith(R.id.payment_lst)).getChildCount() > 0);
                     tap(row((RecyclerView) dialogWith(R.id.payment_lst), 2), R.id.payBtn);
+                    paid();
+                    break;
+                }
+                case "pay-load": { // pay-load AMOUNT CARD MM YYYY [CVV [OTP]]: the wallet short of AMOUNT, the shortfall loaded from a linked card
+                    wallet(false, "P1", "payer", "QA", "1000");
+                    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+                    linkCard(args[2], args[3], args[4]);
+                    startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapInitRequest", order("1001", "Corner Shop", Long.parseLong(args[1]), "ALL"))
+                            .putExtra("isLoadPayEnabled", true).putExtra("isWalletSelected", true));
+                    waitFor(() -> dialogWith(R.id.payment_lst) != null && ((RecyclerView) dialogWith(R.id.payment_lst)).getChildCount() > 0);
+                    View card = row((RecyclerView) dialogWith(R.id.payment_lst), 0);
+                    ((EditText) card.findViewById(R.id.cvvEdit)).setText(args.length > 5 ? args[5] : PaymentEndpoints.issuerCvv(args[2], args[3], args[4]));
+                    tap(card, R.id.payBtn);
+                    otpIfAsked(args.length > 6 ? args[6] : null);
                     paid();
                     break;
                 }
@@ -321,14 +327,7 @@ public class HostExample {
                 case "auth": { // auth CARD MM YYYY [OTP]: a linked card's payment on AuthActivity, the OTP on IVRActivity
                     wallet(false, "P1", "payer", "QA", "1000");
                     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-                    com.elvevio.iapsdk.api.model.LinkedCardInfo info = new com.elvevio.iapsdk.api.model.LinkedCardInfo();
-                    info.setCardNumber(args[1]);
-                    info.setCardExpiryMM(args[2]);
-                    info.setCardExpiryYYYY(args[3]);
-                    com.elvevio.iapsdk.api.model.AddCard card = new com.elvevio.iapsdk.api.model.AddCard();
-                    card.setLinkedCardInfo(info);
-                    com.elvevio.iapsdk.api.model.AddCardResponse linked = answer("addCard",
-                            ApiClient.getRetrofit(paymentapi.PaymentApi.class, null).addCard("6022", card));
+                    com.elvevio.iapsdk.api.model.AddCardResponse linked = linkCard(args[1], args[2], args[3]);
                     com.elvevio.iapsdk.api.model.CardData cardData = new com.elvevio.iapsdk.api.model.CardData();
                     cardData.setRefId(String.valueOf(linked.getData().getCardRefId()));
                     cardData.setCvv2(backend.PaymentEndpoints.issuerCvv(args[1], args[2], args[3]));
@@ -487,6 +486,57 @@ public class HostExample {
                     twoFaDone(toggle);
                     break;
                 }
+                case "2fa-forgot": { // 2fa-forgot NEW [OTP]: registered with 4321; Forgot PIN on a payment, the OTP again, a new PIN
+                    twoFaDone(twoFaRegister(REGISTERED_PIN, null));
+                    FragmentActivity sdk = twoFaPayment();
+                    tap(fragment(sdk, "authpay"), com.minkasu.android.twofa.R.id.btnForgotPin);
+                    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                    waitFor(() -> TwoFactorEndpoints.lastOtp() == null); // the earlier OTP was used; wait for the new one
+                    twoFaDone(twoFaVerify(sdk, args[1], args.length > 2 ? args[2] : null));
+                    break;
+                }
+                case "2fa-netbanking": { // 2fa-netbanking [CODE]: a net-banking login's landing, paid in the bank's app, which answers CODE (200 paid)
+                    startServer();
+                    System.setProperty("branotia.server.url", "http://127.0.0.1:" + ReplacementServer.port() + "/twofa");
+                    android.content.ComponentName bankApp = new android.content.ComponentName("com.csam.icici.bank.imobile", "com.csam.icici.bank.imobile.Checkout");
+                    shadowOf(app.getPackageManager()).addActivityIfNotPresent(bankApp);
+                    android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+                    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+                    shadowOf(app.getPackageManager()).addIntentFilterForActivity(bankApp, launcher);
+                    android.content.IntentFilter checkout = new android.content.IntentFilter("com.csam.icici.bank.imobile.Minkasu");
+                    checkout.addCategory(Intent.CATEGORY_DEFAULT);
+                    shadowOf(app.getPackageManager()).addIntentFilterForActivity(bankApp, checkout);
+                    AuthRequest request = AuthRequest.create("merchant-1", "entity-token", "app-1", "customer-42");
+                    request.setScreenState(PaymentType.NET_BANKING);
+                    request.setPaymentCallback(BankCode.ICICI_BANK);
+                    request.setMerchantRef("login");
+                    request.setLoading(true);
+                    request.setChallenge("challenge-1");
+                    request.setTimeout(12345);
+                    request.setClientToken("SANDBOX");
+                    request.setOptions(AuthOperation.AUTH_PAY);
+                    request.setLocale("9876543210");
+                    request.setCustomerId("result-channel");
+                    request.setDeviceId("net-banking-login");
+                    MinkasuSDKActivity.startPayment(host, request, this::twoFaResult);
+                    waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+                    org.robolectric.android.controller.ActivityController<MinkasuSDKActivity> screen =
+                            Robolectric.buildActivity(MinkasuSDKActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+                    FragmentActivity sdk = screen.get();
+                    shown = sdk;
+                    View landing = fragment(sdk, "checkout");
+                    waitFor(() -> ((branotia.PaymentFragment) shown(sdk, "checkout")).encKey != null);
+                    tap(landing, com.minkasu.android.twofa.R.id.btnPayIMobile);
+                    // The bank's app takes the checkout and answers; the 2FA screen resumes.
+                    Intent started = shadowOf(sdk).getNextStartedActivityForResult().intent;
+                    System.out.println("bank app intent_payment_info=" + started.getStringExtra("intent_payment_info"));
+                    screen.pause();
+                    shadowOf(sdk).receiveResult(started, Activity.RESULT_OK,
+                            new Intent().putExtra("data", new JSONObject().put("code", args.length > 1 ? Integer.parseInt(args[1]) : 200).toString()));
+                    screen.resume();
+                    twoFaDone(sdk);
+                    break;
+                }
                 default:
                     throw new IllegalArgumentException("unknown job " + job + " " + Arrays.toString(args));
             }
@@ -608,6 +658,11 @@ public class HostExample {
             ((TextView) sheet.findViewById(R.id.editTextEnd)).setText(java.time.LocalDate.parse(f[f.length - 1]).format(typed));
         } else if (f[0].equals("month")) {
             tapText(sheet, f[1] + (f[1].equals("1") ? " Month" : " Months"));
+        } else if (f[0].equals("pay")) { // the row of the account shown so: the sheet's rows are tapped on paylist_row
+            View rows = sheet;
+            String name = String.join(" ", Arrays.copyOfRange(f, 1, f.length));
+            waitFor(() -> withText(rows, name) != null);
+            tap((View) withText(rows, name).getParent(), R.id.paylist_row);
         } else {
             for (int i = 1; i < f.length; i++) tapText(sheet, f[i]);
         }
@@ -648,6 +703,17 @@ public class HostExample {
         startForResult(new Intent(host, ElvevioPaymentV2Activity.class).putExtra("iapInitRequest", order("1001", "Corner Shop", Long.parseLong(amount), "ALL")));
         waitFor(() -> dialogWith(R.id.payment_lst) != null && ((RecyclerView) dialogWith(R.id.payment_lst)).getChildCount() > 0);
         return (RecyclerView) dialogWith(R.id.payment_lst);
+    }
+
+    /** The user links a card to the wallet (bank 6022), as the card screens do. */
+    private static com.elvevio.iapsdk.api.model.AddCardResponse linkCard(String number, String month, String year) throws Exception {
+        com.elvevio.iapsdk.api.model.LinkedCardInfo info = new com.elvevio.iapsdk.api.model.LinkedCardInfo();
+        info.setCardNumber(number);
+        info.setCardExpiryMM(month);
+        info.setCardExpiryYYYY(year);
+        com.elvevio.iapsdk.api.model.AddCard card = new com.elvevio.iapsdk.api.model.AddCard();
+        card.setLinkedCardInfo(info);
+        return answer("addCard", ApiClient.getRetrofit(paymentapi.PaymentApi.class, null).addCard("6022", card));
     }
 
     /** A merchant's order as the host hands it to the payment screens (amount in paise). */
@@ -702,6 +768,17 @@ public class HostExample {
         call.find();
         ((WebJsBridge) shadowOf(view).getJavascriptInterface("HTMLOUT")).processResponseData(call.group(1));
         handBack(web, payment);
+    }
+
+    /** Where the payment asks for an OTP on the IVR screen, the person types the one of the SMS (the issuer stand-in prints it) or the one given. */
+    private void otpIfAsked(String typedOtp) throws Exception {
+        Activity payment = shown;
+        if (waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null || payment.isFinishing()) && !payment.isFinishing()) {
+            Activity ivr = open(payment);
+            ((EditText) ivr.findViewById(R.id.pin_entry_otp)).setText(typedOtp != null ? typedOtp : PaymentEndpoints.lastOtp());
+            tap(ivr.getWindow().getDecorView(), R.id.btn_secure_pay);
+            handBack(ivr, payment);
+        }
     }
 
     /** The payment screen has finished: its result goes back to the host. */
@@ -804,7 +881,11 @@ public class HostExample {
     /** A first payment: the person types the OTP of the SMS (the 2FA server prints it) or the one given, then the PIN twice. */
     private FragmentActivity twoFaRegister(String pin, String typedOtp) throws Exception {
         startServer();
-        FragmentActivity sdk = twoFaPayment();
+        return twoFaVerify(twoFaPayment(), pin, typedOtp);
+    }
+
+    /** On the OTP screen showing: the OTP of the SMS or the one given, then the PIN twice. */
+    private FragmentActivity twoFaVerify(FragmentActivity sdk, String pin, String typedOtp) throws Exception {
         View otp = fragment(sdk, "verifyotp");
         waitFor(() -> TwoFactorEndpoints.lastOtp() != null);
         ((EditText) otp.findViewById(com.minkasu.android.twofa.R.id.txtOtp)).setText(typedOtp != null ? typedOtp : TwoFactorEndpoints.lastOtp());

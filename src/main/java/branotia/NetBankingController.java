@@ -382,6 +382,7 @@ public final class NetBankingController implements SdkLifecycle {
                 if (b1) {
                     fragmentLoadState = 1;
                     navigateTo(activity, PaymentFragment.newInstance(config, sessionId), "checkout");
+                    return;
                 } else {
                     String accountsJson = prefs.getString("branotia_netbanking_details", "");
                     if (TwoFactorHelper.isNotBlank(accountsJson)) {

@@ -62,7 +62,7 @@ public class PaymentFragment extends BaseMinkasuFragment {
                         if (TwoFactorHelper.isNotBlank(eventType) && activityListener != null) {
                             FragmentActivity mActivity = getActivity();
                             JSONObject payLoad = ApiJson.buildRequestPayload(mActivity,
-                                    null, config, merchantTxnId, sessionId,
+                                    secureStorage, config, merchantTxnId, sessionId,
                                     "NB_LANDING_SCREEN", eventType,
                                     null, true);
                             response = sdkInstance.fetchCheckoutCredentials(sessionKey, payLoad);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
@@ -30,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -120,7 +125,11 @@ public class TwoFactorPaymentTest {
     }
 
     private FragmentActivity registerWithPin(String pin) throws Exception {
-        FragmentActivity sdk = startPayment();
+        return verifyAndSetPin(startPayment(), pin);
+    }
+
+    /** The person types the SMS code on the OTP screen showing, then the PIN twice. */
+    private FragmentActivity verifyAndSetPin(FragmentActivity sdk, String pin) throws Exception {
         waitFor(() -> shown(sdk, "verifyotp") != null && shown(sdk, "verifyotp").getView() != null);
         waitFor(() -> {
             try { return otp() != null; } catch (Exception e) { return false; }
@@ -236,5 +245,62 @@ public class TwoFactorPaymentTest {
         assertSuccess();
         payByPin("8765");
         assertSuccess();
+    }
+
+    @Test
+    public void forgottenPinIsSetAgainAfterTheSmsCode() throws Exception {
+        registered();
+        FragmentActivity sdk = startPayment();
+        screen(sdk, "authpay").findViewById(R.id.btnForgotPin).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Preferences prefs = Preferences.getInstance(host);
+        waitFor(() -> !prefs.getBoolean("branotia_isVerified", false));
+        verifyAndSetPin(sdk, "8765");
+        assertSuccess();
+        payByPin("8765");
+        assertSuccess();
+    }
+
+    @Test
+    public void netBankingLandingPaysThroughTheBankApp() throws Exception {
+        // The bank's app is installed and takes the checkout action; it answers as the bank would.
+        ComponentName bankApp = new ComponentName("com.csam.icici.bank.imobile", "com.csam.icici.bank.imobile.Checkout");
+        ShadowPackageManager packages = shadowOf(host.getPackageManager());
+        packages.addActivityIfNotPresent(bankApp);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(bankApp, launcher);
+        IntentFilter checkout = new IntentFilter("com.csam.icici.bank.imobile.Minkasu");
+        checkout.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(bankApp, checkout);
+
+        AuthRequest request = AuthRequest.create("merchant-1", "entity-token", "app-1", "customer-42");
+        request.setScreenState(PaymentType.NET_BANKING);
+        request.setPaymentCallback(BankCode.ICICI_BANK);
+        request.setMerchantRef("login");
+        request.setLoading(true);
+        request.setChallenge("challenge-1");
+        request.setTimeout(12345);
+        request.setClientToken("SANDBOX");
+        request.setOptions(AuthOperation.AUTH_PAY);
+        request.setLocale("9876543210");
+        request.setCustomerId("result-channel");
+        request.setDeviceId("net-banking-login");
+        MinkasuSDKActivity.startPayment(host, request, info -> {
+            if (info.getInfoType() == 1) results.add(info.getData());
+        });
+        ActivityController<MinkasuSDKActivity> screen = Robolectric.buildActivity(MinkasuSDKActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        FragmentActivity sdk = screen.get();
+        View landing = screen(sdk, "checkout");
+        waitFor(() -> ((PaymentFragment) shown(sdk, "checkout")).encKey != null);
+        assertFalse(sdk.isFinishing());
+        landing.findViewById(R.id.btnPayIMobile).performClick();
+        Intent started = shadowOf(sdk).getNextStartedActivityForResult().intent;
+        assertTrue(started.getStringExtra("intent_payment_info").startsWith("challenge-1|aggregator-"));
+        screen.pause();
+        shadowOf(sdk).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", "{\"code\": 200, \"message\": \"Paid\"}"));
+        screen.resume();
+        assertSuccess();
+        assertTrue(sdk.isFinishing());
     }
 }
