@@ -318,7 +318,8 @@ public class HostExample {
                     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
                     Activity login = startForResult(new Intent(host, LoginCommonIntent.class)
                             .putExtra("destinationActivity", "login_check").putExtra("mobilNumPassed", args[1]));
-                    waitFor(() -> login.findViewById(R.id.showMobLayout).isShown());
+                    // The token, then the number's registration status (its account) come from the back end.
+                    waitFor(() -> !android.text.TextUtils.isEmpty(((LoginCommonIntent) login).accountNumber));
                     ((EditText) login.findViewById(R.id.pwdText)).setText(args[2]);
                     tap(login.getWindow().getDecorView(), R.id.login_btn);
                     handBack(login, host);
