@@ -1,6 +1,9 @@
 package com.elvevio.iaplibrary;
 
+import static com.elvevio.iaplibrary.side.SideTestHost.inHistory;
+import static com.elvevio.iaplibrary.side.SideTestHost.resourceOf;
 import static com.elvevio.iaplibrary.side.SideTestHost.waitFor;
+import static com.elvevio.iaplibrary.side.SideTestHost.walletBalance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,12 +50,8 @@ import java.util.function.BooleanSupplier;
 import android.Manifest;
 import android.webkit.WebView;
 
-import androidx.lifecycle.LiveData;
 
 import com.elvevio.basesdklib.network.http.ApiClient;
-import com.elvevio.basesdklib.network.http.ApiResponse;
-import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.TxnHistoryRequest;
-import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.newUI.TxnHistoryResponse;
 import com.elvevio.iapsdk.api.model.ModeOfPay;
 
 import org.robolectric.RuntimeEnvironment;
@@ -70,7 +69,6 @@ import com.elvevio.iaplibrary.newuiux.IVRActivity2;
 import com.elvevio.iapsdk.api.model.AddCard;
 import com.elvevio.iapsdk.api.model.LinkedCardInfo;
 import paymentapi.PaymentApi;
-import service.WalletService;
 
 /** Pays a merchant request through ElvevioPaymentV2Activity, as a host starts it, against the replacement back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,23 +130,6 @@ public class PaymentModesTest {
             }
         }
         throw new AssertionError("no row of type " + type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(LiveData<ApiResponse<T>> call) throws InterruptedException {
-        Object[] out = new Object[1];
-        call.observeForever(r -> out[0] = r.getResource());
-        waitFor(() -> out[0] != null);
-        return (T) out[0];
-    }
-
-    private static long walletBalance() throws InterruptedException {
-        return await(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getWallets().get(0).getBalance();
-    }
-
-    private static boolean inHistory(String txnId) throws InterruptedException {
-        TxnHistoryResponse history = await(ApiClient.getRetrofit(WalletService.class, null).getTxnHistory(new TxnHistoryRequest(null, null, null, true)));
-        return history.getData().stream().anyMatch(t -> txnId.equals(t.getTxnId()));
     }
 
     /** The payment's own result once it has finished. */
@@ -228,7 +209,7 @@ public class PaymentModesTest {
         }
         assertEquals(null, shadowOf(payment).peekNextStartedActivityForResult());
         assertTrue(!payment.isFinishing());
-        assertEquals(0, await(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getLinkedCards().size());
+        assertEquals(0, resourceOf(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getLinkedCards().size());
     }
 
     @Test
@@ -275,7 +256,7 @@ public class PaymentModesTest {
         info.setCardExpiryYYYY("2030");
         AddCard add = new AddCard();
         add.setLinkedCardInfo(info);
-        await(ApiClient.getRetrofit(PaymentApi.class, null).addCard("6022", add));
+        resourceOf(ApiClient.getRetrofit(PaymentApi.class, null).addCard("6022", add));
     }
 
     private void paySavedCard(String cvv) throws Exception {
@@ -301,7 +282,7 @@ public class PaymentModesTest {
         PaymentResponseData paid = result(Activity.RESULT_OK);
         assertEquals(5000L, Long.parseLong(paid.txnAmt));
         assertTrue(inHistory(paid.elvevioTxnId));
-        assertEquals(1, await(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getLinkedCards().size());
+        assertEquals(1, resourceOf(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getLinkedCards().size());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.elvevio.iaplibrary;
 
+import static com.elvevio.iaplibrary.side.SideTestHost.inHistory;
+import static com.elvevio.iaplibrary.side.SideTestHost.resourceOf;
 import static com.elvevio.iaplibrary.side.SideTestHost.waitFor;
+import static com.elvevio.iaplibrary.side.SideTestHost.walletBalance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +17,9 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevio.basesdklib.network.http.ApiClient;
-import com.elvevio.basesdklib.network.http.ApiResponse;
-import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.TxnHistoryRequest;
-import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.newUI.TxnHistoryResponse;
 import com.elvevio.iaplibrary.newuiux.IVRActivity2;
 import com.elvevio.iaplibrary.side.SideTestHost;
 import com.elvevio.iaplibrary.v2.ElvevioPaymentV2Activity;
@@ -28,7 +27,6 @@ import com.elvevio.iaplibrary.v2.PaymentModeSheet;
 import com.elvevio.iapsdk.api.model.AddCard;
 import com.elvevio.iapsdk.api.model.IapInitRequest;
 import com.elvevio.iapsdk.api.model.LinkedCardInfo;
-import com.elvevio.iapsdk.api.model.ModeOfPay;
 import com.elvevio.iapsdk.api.model.PaymentCardsResponse;
 import com.elvevio.iapsdk.api.model.QRInitRequest;
 import com.elvevio.walletsdk.ElvevioConfigResponseCallback;
@@ -61,7 +59,6 @@ import backend.PaymentEndpoints;
 import backend.ReplacementServer;
 import payment.PaymentResponseData;
 import paymentapi.PaymentApi;
-import service.WalletService;
 
 /** UPI through the UPI module and at launch, QR pay and load-and-pay, as a host starts them, against the replacement back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,23 +79,6 @@ public class UpiAndQrTest {
     public void signIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SideTestHost.signIn();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(LiveData<ApiResponse<T>> call) throws InterruptedException {
-        Object[] out = new Object[1];
-        call.observeForever(r -> out[0] = r.getResource());
-        waitFor(() -> out[0] != null);
-        return (T) out[0];
-    }
-
-    private static long walletBalance() throws InterruptedException {
-        return await(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getWallets().get(0).getBalance();
-    }
-
-    private static boolean inHistory(String txnId) throws InterruptedException {
-        TxnHistoryResponse history = await(ApiClient.getRetrofit(WalletService.class, null).getTxnHistory(new TxnHistoryRequest(null, null, null, true)));
-        return history.getData().stream().anyMatch(t -> txnId.equals(t.getTxnId()));
     }
 
     private void start(Intent intent) {
@@ -207,7 +187,7 @@ public class UpiAndQrTest {
         info.setCardExpiryYYYY("2030");
         AddCard add = new AddCard();
         add.setLinkedCardInfo(info);
-        await(ApiClient.getRetrofit(PaymentApi.class, null).addCard("6022", add));
+        resourceOf(ApiClient.getRetrofit(PaymentApi.class, null).addCard("6022", add));
         long balance = walletBalance();
         start(new Intent().putExtra("iapInitRequest", merchantRequest(balance + 2500, "ALL"))
                 .putExtra("isLoadPayEnabled", true).putExtra("isWalletSelected", true));

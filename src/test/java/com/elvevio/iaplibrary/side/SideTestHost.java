@@ -8,6 +8,11 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
+import com.elvevio.basesdklib.network.http.ApiClient;
+import com.elvevio.basesdklib.network.http.ApiResponse;
+import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.TxnHistoryRequest;
+import com.elvevio.elvevio_banking.walletservicesdk.api.pojo.txnHistory.newUI.TxnHistoryResponse;
+import com.elvevio.iapsdk.api.model.ModeOfPay;
 import com.elvevio.walletsdk.ElvevioConfigResponseCallback;
 import com.elvevio.walletsdk.ElvevioInitialisationCallBack;
 import com.elvevio.walletsdk.WalletSDK;
@@ -25,6 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
+import paymentapi.PaymentApi;
+import service.WalletService;
 
 /** The host's part in the payment tests: a partner user's wallet session, as the host app opens it. */
 public final class SideTestHost {
@@ -100,5 +107,25 @@ public final class SideTestHost {
         waitFor(() -> value[0] != null);
         @SuppressWarnings("unchecked") T t = (T) value[0];
         return t;
+    }
+
+    /** The resource of the answer that a back-end call delivers. */
+    public static <T> T resourceOf(LiveData<ApiResponse<T>> call) throws InterruptedException {
+        Object[] out = new Object[1];
+        call.observeForever(r -> out[0] = r.getResource());
+        waitFor(() -> out[0] != null);
+        @SuppressWarnings("unchecked") T t = (T) out[0];
+        return t;
+    }
+
+    /** The signed-in user's wallet balance, from the payment modes. */
+    public static long walletBalance() throws InterruptedException {
+        return resourceOf(ApiClient.getRetrofit(PaymentApi.class, null).fetchPayModes(new ModeOfPay())).getData().getWallets().get(0).getBalance();
+    }
+
+    /** Whether the wallet's history holds this transaction. */
+    public static boolean inHistory(String txnId) throws InterruptedException {
+        TxnHistoryResponse history = resourceOf(ApiClient.getRetrofit(WalletService.class, null).getTxnHistory(new TxnHistoryRequest(null, null, null, true)));
+        return history.getData().stream().anyMatch(t -> txnId.equals(t.getTxnId()));
     }
 }
