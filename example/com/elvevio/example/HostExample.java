@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -40,12 +41,17 @@ import com.elvevio.iaplibrary.v2.ElvevioPaymentV2Activity;
 import com.elvevio.iapsdk.api.model.IapInitRequest;
 import com.elvevio.iapsdk.api.model.PaymentCardsResponse;
 import com.elvevio.iapsdk.api.model.QRInitRequest;
+import com.elvevio.threeds2.sdk.pojo.CReq;
+import com.elvevio.threeds2.sdk.util.JsonHelper;
+import com.elvevio.threeds2.sdk.util.crypto.CryptoUtil;
 import com.elvevio.walletsdk.R;
 import com.elvevio.walletsdk.WalletSDK;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.meltelix.elvevio.wibmouicomponents.CVVActivity;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.crypto.DirectDecrypter;
 import com.minkasu.android.twofa.enums.BranotiaOperationType;
 import com.minkasu.android.twofa.enums.CardType;
 import com.minkasu.android.twofa.sdk.BranotiaCallbackInfo;
@@ -57,6 +63,10 @@ import com.meltelix.elvevio.wibmouicomponents.wibmocamera.ElvevioCameraActivity;
 import com.rennero.ordereasy620113.MainApplication;
 import com.rennero.ordereasy620113.SignInActivity;
 
+import org.bouncycastle.util.encoders.Hex;
+import org.jose4j.jwe.ContentEncryptionAlgorithmIdentifiers;
+import org.jose4j.jwe.JsonWebEncryption;
+import org.jose4j.jwe.KeyManagementAlgorithmIdentifiers;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +82,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,12 +94,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.PublicKey;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.SecretKey;
 
 import app.model.PaymentInfo;
 import backend.OnboardingEndpoints;
@@ -538,9 +555,49 @@ public class HostExample {
                     twoFaDone(sdk);
                     break;
                 }
+                case "3ds": { // 3ds: the 3-D Secure crypto calls; the example plays the directory server and the access control server
+                    String sdkReference = "3DS_LOA_SDK_ELVE_020200_00001";
+                    KeyPair sdk = CryptoUtil.generateEcKeyPair(), server = CryptoUtil.generateEcKeyPair();
+                    // The device data, sealed for the directory server's key as the SDK is given it.
+                    PublicKey dsKey = CryptoUtil.parsePublicKey(host, Hex.toHexString(server.getPublic().getEncoded()) + ".EC");
+                    String deviceData = new JSONObject().put("DV", "1.1").put("DD", new JSONObject().put("C001", "Android")).toString();
+                    String sealed = CryptoUtil.encryptJwe(deviceData, dsKey, sdkReference);
+                    System.out.println("callback encryptJwe " + sealed);
+                    JWEObject atDs = JWEObject.parse(sealed); // the directory server opens it with the SDK's ephemeral key
+                    atDs.decrypt(new DirectDecrypter(CryptoUtil.deriveContentKey(CryptoUtil.parseEcPublicKey(
+                            atDs.getHeader().getEphemeralPublicKey().toJSONString()), (ECPrivateKey) server.getPrivate(), sdkReference)));
+                    System.out.println("directory server opened " + atDs.getPayload());
+                    // The challenge: the SDK and the access control server each derive the key from their half of the agreement.
+                    SecretKey key = CryptoUtil.deriveContentKey((ECPublicKey) server.getPublic(), (ECPrivateKey) sdk.getPrivate(), sdkReference);
+                    SecretKey acsKey = CryptoUtil.deriveContentKey((ECPublicKey) sdk.getPublic(), (ECPrivateKey) server.getPrivate(), sdkReference);
+                    CReq cReq = JsonHelper.makeGson().fromJson(new JSONObject().put("acsTransID", "acs-" + System.nanoTime()).toString(), CReq.class);
+                    String request = CryptoUtil.encryptChallengeRequest(cReq, key, host);
+                    System.out.println("callback encryptChallengeRequest " + request);
+                    JWEObject atAcs = JWEObject.parse(request);
+                    atAcs.decrypt(new DirectDecrypter(acsKey));
+                    System.out.println("access control server opened " + atAcs.getPayload());
+                    JsonWebEncryption response = new JsonWebEncryption();
+                    response.setAlgorithmHeaderValue(KeyManagementAlgorithmIdentifiers.DIRECT);
+                    response.setEncryptionMethodHeaderParameter(ContentEncryptionAlgorithmIdentifiers.AES_128_CBC_HMAC_SHA_256);
+                    response.setKey(acsKey);
+                    response.setPayload(new JSONObject().put("messageType", "CRes").put("acsTransID", cReq.getAcsTransID()).put("transStatus", "Y").toString());
+                    System.out.println("callback decryptChallengeResponse " + CryptoUtil.decryptChallengeResponse(response.getCompactSerialization(), key, host));
+                    // The licence the SDK ships, checked against its licence certificate.
+                    String licence = new String(host.getResources().openRawResource(R.raw.elvevio_staging_sdk_license).readAllBytes(), StandardCharsets.UTF_8);
+                    try {
+                        System.out.println("callback verifyLicense " + CryptoUtil.verifyLicense(host, licence));
+                    } catch (Exception refused) {
+                        System.out.println("callback verifyLicense refused: " + refused);
+                    }
+                    break;
+                }
                 default:
                     throw new IllegalArgumentException("unknown job " + job + " " + Arrays.toString(args));
             }
+            finish();
+        } catch (NotOpened refused) {
+            // What the person sees: the result handed back to the host, when the screen closed, and the screen.
+            if (shown != host && waitFor(shown::isFinishing)) handBack(shown, host);
             finish();
         } finally {
             ReplacementServer.stop();
@@ -944,9 +1001,13 @@ public class HostExample {
         return open(host);
     }
 
+    /** The screen the job waits for did not open: the app refused the input. */
+    private static class NotOpened extends Exception {
+    }
+
     /** Android's part: starts the screen that `from` asked for. */
     private Activity open(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        if (!waitFor(() -> shadowOf(from).peekNextStartedActivity() != null)) throw new NotOpened();
         Intent intent = shadowOf(from).getNextStartedActivity();
         shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
@@ -981,7 +1042,7 @@ public class HostExample {
         return done.getAsBoolean();
     }
 
-    /** Prints the texts of the screen showing (and of a dialog over it) and saves it as target/<job>.png. */
+    /** Prints the texts of the screen showing (and of a dialog over it), then of the latest toast, and saves the screen as target/<job>.png. */
     private void finish() throws Exception {
         ShadowLooper.idleMainLooper();
         View screen = shown.getWindow().getDecorView();
@@ -991,6 +1052,11 @@ public class HostExample {
         View over = dialog != null && dialog.isShowing() && owner == shown ? dialog.getWindow().getDecorView() : null;
         for (String text : (texts(screen) + (over != null ? texts(over) : "")).split("\n")) {
             if (!text.isEmpty()) System.out.println("screen " + text);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            String text = ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).trim();
+            System.out.println("toast " + text.replace('\n', ' '));
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -68,7 +68,8 @@ public class MyWalletFragment extends Fragment implements MethodBlocks, BottomBa
     }
 
     /**
-     * Opens what the item's action code names; codes without a screen in this SDK do nothing.
+     * Opens what the item's action code names: TXN_HISTORY opens the transaction history
+     * (TxnTabsActivity). No other code opens a screen of this SDK; such an item does nothing.
      */
     void openItem(Items item) {
         if (ACTION_TXN_HISTORY.equals(item.getActionCode())) {

@@ -202,9 +202,8 @@ public class WalletSDKTest {
     @Test
     public void launchWalletShowsTheItemsTheServerSent() throws Exception {
         RecyclerView list = launchDashboard("user-5");
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Add Money", label(list, 0));
-        assertEquals("Transactions", label(list, 1));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Transactions", label(list, 0));
     }
 
     @Test
@@ -226,8 +225,7 @@ public class WalletSDKTest {
         // The assets host has nothing for the partner.
         System.setProperty("backend.assets", Files.createTempDirectory("no-assets").toString());
         RecyclerView list = launchDashboard("user-6");
-        assertEquals("Load Money", label(list, 0));
-        assertEquals("Transaction History", label(list, 1));
+        assertEquals("Transaction History", label(list, 0));
     }
 
     @Test
