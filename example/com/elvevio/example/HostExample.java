@@ -1055,8 +1055,8 @@ public class HostExample {
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
-            String text = ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).trim();
-            System.out.println("toast " + text.replace('\n', ' '));
+            String text = ShadowToast.getTextOfLatestToast(); // null for a toast with a view of its own
+            System.out.println("toast " + (text != null ? text : texts(toast.getView()).trim()).replace('\n', ' '));
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
