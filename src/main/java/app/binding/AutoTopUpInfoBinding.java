@@ -35,7 +35,7 @@ public final class AutoTopUpInfoBinding extends AutoTopUpInfoBaseBinding {
     public AutoTopUpInfoBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // bindings[0] is the root LinearLayout and becomes container.
         super(bindingComponent, root, (LinearLayout) bindings[1],
-                (LinearLayout) bindings[0], (TextView) bindings[3]);
+                (LinearLayout) bindings[0], (TextView) bindings[2]);
         final LinearLayout layoutBg = (LinearLayout) bindings[1];
         final LinearLayout container = (LinearLayout) bindings[0];
         final TextView txtAutoTopUpInfo = (TextView) bindings[2];
