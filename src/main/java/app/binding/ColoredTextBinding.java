@@ -154,7 +154,7 @@ public final class ColoredTextBinding extends app.binding.UpiSendMoneySummaryBlo
         app.theme.ThemeConfig model = this.model;
 
         // Mask 0x3 covers both the model flag (0x1) and the full-invalidate flag (0x2). Either one
-        // recolours the labels.
+        // recolours the labels when the colour parses.
         long dirtyFlagsPartCheck /* model */ = dirtyFlags & 0x3L;
 	int viewColor = 0;
         if (dirtyFlagsPartCheck != 0)
@@ -166,7 +166,15 @@ public final class ColoredTextBinding extends app.binding.UpiSendMoneySummaryBlo
             }
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; an unknown format
             // throws IllegalArgumentException.
-            viewColor = android.graphics.Color.parseColor(modelSecondaryColor);
+            if (modelSecondaryColor == null) {
+                dirtyFlagsPartCheck = 0;
+            } else {
+                try {
+                    viewColor = android.graphics.Color.parseColor(modelSecondaryColor);
+                } catch (IllegalArgumentException e) {
+                    dirtyFlagsPartCheck = 0;
+                }
+            }
         }
         // label1 is left out of the recolouring.
         if (dirtyFlagsPartCheck != 0) {
