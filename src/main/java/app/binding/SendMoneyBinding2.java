@@ -149,7 +149,7 @@ public final class SendMoneyBinding2 extends SendMoneyBaseBinding {
             amount500 = AmountFormatter.format(currencySymbol, "500");
             amount10001 = AmountFormatter.format(currencySymbol, "10001");
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse.
-            parseColor = Color.parseColor(textColor);
+            parseColor = textColor != null ? Color.parseColor(textColor) : 0;
         } else {
             // These defaults are never applied: with the mask at zero, no view is updated.
             parseColor = 0;
@@ -160,7 +160,7 @@ public final class SendMoneyBinding2 extends SendMoneyBaseBinding {
         }
         if (modelFlags != 0) {
             // The theme's text colour is used as the scroll view background.
-            ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(parseColor));
+            if (textColor != null) ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(parseColor));
             TextViewBindingAdapter.setText(this.firstView, amount10001);
             TextViewBindingAdapter.setText(this.secondView, amount1500);
             TextViewBindingAdapter.setText(this.thirdView, amount2000);
