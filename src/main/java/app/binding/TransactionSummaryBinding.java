@@ -152,9 +152,9 @@ public final class TransactionSummaryBinding extends BaseSummaryBinding {
             } 
             // Colors are parsed only when a theme bit is set. For example, "#FF0000" parses to
             // 0xFFFF0000.
-            buttonTint = Color.parseColor(primaryColor);
-            textColor = Color.parseColor(secondaryColor);
-            buttonTextColorValue = Color.parseColor(buttonTextColor);
+            buttonTint = primaryColor != null ? Color.parseColor(primaryColor) : 0;
+            textColor = secondaryColor != null ? Color.parseColor(secondaryColor) : 0;
+            buttonTextColorValue = buttonTextColor != null ? Color.parseColor(buttonTextColor) : 0;
         } else {
             textColor = 0;
             currencySymbol = null;
