@@ -59,6 +59,7 @@ public final class PayOptionBinding extends PayOptionBindingBase {
         int primaryColor = 0;
         int backgroundColor = 0;
         final long itemDirty = mDirtyFlags & 0x3L;
+        boolean colorsParsed = false;
         if (itemDirty != 0L) {
             String colorPrimary = null;
             String textColor = null;
@@ -67,10 +68,17 @@ public final class PayOptionBinding extends PayOptionBindingBase {
                 textColor = item.getTextColor();
             }
             // Both getters must return strings Color.parseColor accepts, such as "#FF6600".
-            primaryColor = Color.parseColor(colorPrimary);
-            backgroundColor = Color.parseColor(textColor);
+            if (colorPrimary != null && textColor != null) {
+                try {
+                    primaryColor = Color.parseColor(colorPrimary);
+                    backgroundColor = Color.parseColor(textColor);
+                    colorsParsed = true;
+                } catch (IllegalArgumentException e) {
+                    colorsParsed = false;
+                }
+            }
         }
-        if (itemDirty != 0L) {
+        if (itemDirty != 0L && colorsParsed) {
             // Tint lists need API 21. Below that only layoutTwo's background changes.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.payButton.setBackgroundTintList(Converters.convertColorToColorStateList(primaryColor));
