@@ -39,6 +39,7 @@ public final class ErrorDialogHelper {
                 public void onClick(DialogInterface dialog, int which) {
                     // Retrying while offline calls this method again with no description. The
                     // toast is not repeated, and connectivity is checked anew.
+                    doubleClickGuard.reset();
                     ErrorDialogHelper.showNetworkError(activity, webView, errorCode, null, failingUrl, runnable);
                 }
             };
