@@ -219,14 +219,14 @@ public class AuthRequest implements Serializable {
      */
     public void setCustomerInfo(CustomerInfo customerInfo) {
         // Cleared first so that null removes any earlier customer. Otherwise a new instance is
-        // built with the first name, last name, email and address taken from the argument.
+        // built with the first name, last name, email, phone and address taken from the argument.
         this.customerInfo = null;
         if (customerInfo != null) {
             this.customerInfo = new CustomerInfo();
             this.customerInfo.setFirstName(customerInfo.getFirstName());
             this.customerInfo.setLastName(customerInfo.getLastName());
             this.customerInfo.setEmail(customerInfo.getEmail());
-            this.customerInfo.setPhone(getApiKey());
+            this.customerInfo.setPhone(customerInfo.getPhone());
             this.customerInfo.setAddress(customerInfo.getAddress());
         }
     }
