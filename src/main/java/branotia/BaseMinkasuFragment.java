@@ -315,10 +315,12 @@ public abstract class BaseMinkasuFragment extends Fragment implements ActivityEv
                 }
                 else if (errcode == 2500 || errcode == 2602) {
                     msgToDisplay = tp ? getString(R.string.branotia_err_2500_net_bank)
+                            : config == null ? getString(R.string.branotia_err_2511_01)
                             : getString(R.string.branotia_err_2500, TwoFactorHelper.getLastTwoChars(config.getLocale()));
                 }
                 else {
                     msgToDisplay = tp ? getString(R.string.branotia_err_2511_net_bank)
+                            : config == null ? getString(R.string.branotia_err_2511_01)
                             : getString(R.string.branotia_err_2511, TwoFactorHelper.getLastTwoChars(config.getLocale()));
                 }
 
@@ -341,7 +343,7 @@ public abstract class BaseMinkasuFragment extends Fragment implements ActivityEv
             }
             else if (code == 2508) {
                 if (config != null) {
-                    ApiResult result = TwoFactorHelper.buildBankAuthResult(tp, isNetBanking, ErrorCode.UNVERIFIED_CUSTOMER, getString(R.string.branotia_unverified_customer));
+                    ApiResult result = TwoFactorHelper.buildBankAuthResult(isLiveMode, isNetBanking, ErrorCode.UNVERIFIED_CUSTOMER, getString(R.string.branotia_unverified_customer));
                     TwoFactorHelper.handleTransactionResult(getActivity(), secureStorage,
                             merchantTxnId, config, result, true, isBankApp,"FAILED", "SERVER", 6510, getString(R.string.branotia_payment_failed));
                 }
@@ -351,7 +353,7 @@ public abstract class BaseMinkasuFragment extends Fragment implements ActivityEv
             }
             else if (code == 2509) {
                 if (config != null) {
-                    ApiResult result = TwoFactorHelper.buildBankAuthResult(tp, isNetBanking, ErrorCode.PUBLIC_KEY_EXPIRED, getString(R.string.branotia_public_key_expired));
+                    ApiResult result = TwoFactorHelper.buildBankAuthResult(isLiveMode, isNetBanking, ErrorCode.PUBLIC_KEY_EXPIRED, getString(R.string.branotia_public_key_expired));
                     TwoFactorHelper.handleTransactionResult(getActivity(), secureStorage,
                             merchantTxnId, config, result, true, isBankApp,"FAILED", "SERVER", 6511, getString(R.string.branotia_payment_failed));
                 }
@@ -382,7 +384,7 @@ public abstract class BaseMinkasuFragment extends Fragment implements ActivityEv
                 }
             }
             else
-                showAlertForCode(code, false);
+                showAlertForCode(code, tp);
         }
     }
 
