@@ -1,5 +1,6 @@
 package branotia;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -34,6 +35,11 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
      * Number of minor-unit digits. With 2, an amount of 12345 is shown as 123.45.
      */
     public int currencyExponent = 2;
+    private Context appContext;
+
+    private String resString(int resId) {
+        return getContext() != null ? getString(resId) : this.appContext.getString(resId);
+    }
 
     public final void setupCloseButton(View v) {
         Button closeBtn = (Button)v.findViewById(R.id.btnClose);
@@ -95,6 +101,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.appContext = getActivity().getApplicationContext();
         if (this.config != null) {
             // Flags are derived once from config. The "login" match ignores case. isBankApp is
             // false only when both live mode and net banking hold. With no config, the flags keep
@@ -342,7 +349,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
         removeSavedNetBanking(this.secureStorage, this.config.getBankCode());
         if (TwoFactorHelper.isBlank(redirectUrl)) {
             TwoFactorHelper.dispatchResult(this.config.getCustomerId(), result, this.config.isPinRequired(), this.config.getAttemptCount());
-            TwoFactorHelper.notifyAndFinish(getActivity(), this.merchantTxnId, this.isBankApp, "FAILED", "BANK", 6520, getString(R.string.branotia_payment_failed));
+            TwoFactorHelper.notifyAndFinish(getActivity(), this.merchantTxnId, this.isBankApp, "FAILED", "BANK", 6520, resString(R.string.branotia_payment_failed));
         } else {
             finishPayment(code, isPostRedirect, redirectUrl, postBodyUrl);
         } 
@@ -368,30 +375,30 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
         // With a null payload or no activity, resultCode alone picks the terminal result.
         if (obj == null || getActivity() == null) {
             if (resultCode == 2502 || resultCode == 2507) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.PAYPIN_SETUP_FAILED, getString(R.string.branotia_pay_pin_setup_failed));
-                TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6517, getString(R.string.branotia_payment_failed));
+                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.PAYPIN_SETUP_FAILED, resString(R.string.branotia_pay_pin_setup_failed));
+                TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6517, resString(R.string.branotia_payment_failed));
             } else if (resultCode == 2516) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.RESEND_EXCEEDED, getString(R.string.branotia_resend_exceeded));
-                TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6516, getString(R.string.branotia_payment_failed));
+                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.RESEND_EXCEEDED, resString(R.string.branotia_resend_exceeded));
+                TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6516, resString(R.string.branotia_payment_failed));
             } else if (resultCode == 2515) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.OTP_EXCEEDED, getString(R.string.branotia_otp_exceeded));
+                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.OTP_EXCEEDED, resString(R.string.branotia_otp_exceeded));
                 TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6515, err.getMessage());
             } else if (resultCode == 2506) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.SETUP_CODE_TIMEOUT, getString(R.string.branotia_set_up_code_timeout));
+                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.SETUP_CODE_TIMEOUT, resString(R.string.branotia_set_up_code_timeout));
                 TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6514, err.getMessage());
             } else if (resultCode == 2512) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResultDisabled(this.isLiveMode, this.isNetBanking, ErrorCode.PAYMENT_TIMESTAMP_OLD, getString(R.string.branotia_timestamp_old));
+                ApiResult err = TwoFactorHelper.buildBankAuthResultDisabled(this.isLiveMode, this.isNetBanking, ErrorCode.PAYMENT_TIMESTAMP_OLD, resString(R.string.branotia_timestamp_old));
                 TwoFactorHelper.dispatchResult(this.config.getCustomerId(), err, this.config.isPinRequired(), this.config.getAttemptCount());
-                CallbackManager.getInstance().finishWithPrimaryResult(getActivity(), this.merchantTxnId, "FAILED", "SERVER", 6513, getString(R.string.branotia_payment_failed));
+                CallbackManager.getInstance().finishWithPrimaryResult(getActivity(), this.merchantTxnId, "FAILED", "SERVER", 6513, resString(R.string.branotia_payment_failed));
             } else if (resultCode == 2520) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.PAYMENT_TIMEOUT, getString(R.string.branotia_payment_timeout));
+                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.PAYMENT_TIMEOUT, resString(R.string.branotia_payment_timeout));
                 TwoFactorHelper.dispatchResult(this.config.getCustomerId(), err, this.config.isPinRequired(), this.config.getAttemptCount());
-                TwoFactorHelper.notifyAndFinish(getActivity(), this.merchantTxnId, this.isBankApp, "TIMEOUT", "SERVER", 6002, getString(R.string.branotia_payment_timeout));
+                TwoFactorHelper.notifyAndFinish(getActivity(), this.merchantTxnId, this.isBankApp, "TIMEOUT", "SERVER", 6002, resString(R.string.branotia_payment_timeout));
             } else if (resultCode == 2524) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, getString(R.string.branotia_verification_exceeded));
-                TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6521, getString(R.string.branotia_payment_failed));
+                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, resString(R.string.branotia_verification_exceeded));
+                TwoFactorHelper.handleTransactionResult(getActivity(), this.secureStorage, this.merchantTxnId, this.config, err, false, true, "FAILED", "SERVER", 6521, resString(R.string.branotia_payment_failed));
             } else if (resultCode == 2600) {
-                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.UNKNOWN_ERROR, getString(R.string.branotia_internal_server_error));
+                ApiResult err = TwoFactorHelper.buildBankAuthResult(this.isLiveMode, this.isNetBanking, ErrorCode.UNKNOWN_ERROR, resString(R.string.branotia_internal_server_error));
                 processPaymentResult(-1, null, false, null, err);
             } else {
                 super.handleServerError(resultCode, obj);

@@ -163,7 +163,9 @@ public class TwoFactorHelper {
                     if (eventPosted) {
                         CallbackManager.getInstance().deliverPrimaryResult(isEligible, eventValue, eventTransactionId, eventCode, eventDetails);
                     }
-                    activity.finish();
+                    if (activity != null) {
+                        activity.finish();
+                    }
                 }
             }
         }
