@@ -84,9 +84,9 @@ public final class BitmapCache {
         RetainFragment fragment = (RetainFragment) fm.findFragmentByTag("MK_2FA_Retain_Fragment");
         if (fragment == null) {
             fragment = new RetainFragment();
-            // The add is committed asynchronously. Allowing state loss lets it run even after the
+            // The add is committed synchronously. Allowing state loss lets it run even after the
             // activity has saved its state.
-            fm.beginTransaction().add(fragment, "MK_2FA_Retain_Fragment").commitAllowingStateLoss();
+            fm.beginTransaction().add(fragment, "MK_2FA_Retain_Fragment").commitNowAllowingStateLoss();
         }
         return fragment;
     }
