@@ -136,7 +136,7 @@ public class CallbackManager implements Serializable {
 
     /**
      * Flag bits: 1 clears primary, 2 clears secondary, 3 clears both. The shared instance is
-     * dropped as soon as either slot is empty, so a later getInstance() starts with both slots
+     * dropped once both slots are empty, so a later getInstance() starts with both slots
      * empty.
      */
     public static void clearCallbacks(int flag) {
@@ -150,7 +150,7 @@ public class CallbackManager implements Serializable {
                     if ((flag & 2) > 0) {
                         instance.secondaryCallback = null;
                     }
-                    if ((instance.primaryCallback == null) || (instance.secondaryCallback == null)) {
+                    if ((instance.primaryCallback == null) && (instance.secondaryCallback == null)) {
                         instance = null;
                     }
                 }
