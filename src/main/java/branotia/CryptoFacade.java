@@ -378,10 +378,10 @@ public class CryptoFacade {
             String realKey = null;
             if(TwoFactorHelper.isNotBlank(base64Cipher) && privateKey != null){
                 try {
-                    Cipher c = Cipher.getInstance("RSA");
+                    Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                     c.init(Cipher.DECRYPT_MODE, privateKey);
                     byte[] plain = c.doFinal(EncodingUtil.fromBase64(base64Cipher));
-                    realKey = new String(plain);
+                    realKey = new String(plain, StandardCharsets.UTF_8);
                     Arrays.fill(plain,(byte) 0);
                 } catch (NoSuchAlgorithmException | IllegalBlockSizeException | BadPaddingException
                         | InvalidKeyException | NoSuchPaddingException exn) {
