@@ -92,6 +92,7 @@ public class FingerprintDialogFragment extends DialogFragment
             @Override
             public void onClick(View v) {
                 // dismissed is true only after onRetry, so a plain cancel reports false.
+                cancelled = true;
                 listener.onAuthMessage(dismissed, null);
                 dismiss();
             }
