@@ -130,7 +130,7 @@ public final class ImageLoader {
                             req.getCallback().onImageLoaded(req.getImageId(), req.getDrawable());
                         } else if (req.getViewRef() != null) {
                             View view = (View) req.getViewRef().get();
-                            if (view != null && req.getDrawable() != null)
+                            if (view != null)
                                 if (view instanceof ImageView) {
                                     ImageView iv = (ImageView) view;
                                     // This clears the old image first, so a drawable set as
