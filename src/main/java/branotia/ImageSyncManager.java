@@ -178,6 +178,12 @@ public final class ImageSyncManager {
                                 // and is then skipped by isInsideDirectory.
                                 deleteFiles.add(fileName.trim());
                             }
+
+                            try {
+                                br.close();
+                            } catch (IOException ioe) {
+                                TwoFactorHelper.logError(TAG, ioe);
+                            }
                         }
 
                         if (deleteFiles.size() > 0) {
@@ -293,8 +299,8 @@ public final class ImageSyncManager {
     }
 
     /**
-     * The method lock only covers starting the thread. Overlap between runs, including runs from
-     * other processes sharing kvStore, is kept off by the persisted sync-state flag.
+     * The method lock only covers starting the thread; the thread takes it again to check and set
+     * the persisted sync-state flag, which keeps overlapping runs off.
      */
     public synchronized void startImageSync(final Activity activity,
                                             final PreferenceStore kvStore,
@@ -316,27 +322,31 @@ public final class ImageSyncManager {
 
                 if (kvStore != null && imageInfo != null) {
                     String sync_state = "synced";
-                    value = kvStore.getString("branotia_img_sync_state", sync_state);
-                    // A stored "in_progress" blocks a new run only if it started at most 3 whole
-                    // minutes ago. toMinutes truncates, so 3 min 59 s still blocks and 4 min lets
-                    // the run restart.
-                    if ("in_progress".equals(value)) {
-                        long last_start_time = kvStore.getLong("branotia_img_start_time", 0L);
-                        Date date = new Date();
-                        long diff = date.getTime() - last_start_time;
-                        if (TimeUnit.MILLISECONDS.toMinutes(diff) <= 3) {
-                            sync_state = "in_progress";
+                    synchronized (ImageSyncManager.this) {
+                        value = kvStore.getString("branotia_img_sync_state", sync_state);
+                        // A stored "in_progress" blocks a new run only if it started at most 3 whole
+                        // minutes ago. toMinutes truncates, so 3 min 59 s still blocks and 4 min lets
+                        // the run restart.
+                        if ("in_progress".equals(value)) {
+                            long last_start_time = kvStore.getLong("branotia_img_start_time", 0L);
+                            Date date = new Date();
+                            long diff = date.getTime() - last_start_time;
+                            if (TimeUnit.MILLISECONDS.toMinutes(diff) <= 3) {
+                                sync_state = "in_progress";
+                            }
                         }
-                    }
 
-                    if (!"in_progress".equals(sync_state)) {
-                        try {
+                        if (!"in_progress".equals(sync_state)) {
                             // The flag and start time are written before any download so that a
                             // concurrent call sees this run as active.
                             kvStore.putString("branotia_img_sync_state", "in_progress");
                             Date date = new Date();
                             kvStore.putLong("branotia_img_start_time", date.getTime());
+                        }
+                    }
 
+                    if (!"in_progress".equals(sync_state)) {
+                        try {
                             String staticImageVersion = (String) imageInfo.get("mk_static_l_version");
                             String dynamicImageVersion = (String) imageInfo.get("mk_dyn_l_version");
                             String staticImageFileDownloadUrl = (String) imageInfo.get("mk_img_static_url");
