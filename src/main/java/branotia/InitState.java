@@ -1,10 +1,15 @@
 package branotia;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,7 +26,7 @@ public class InitState implements Serializable {
     public Map<Integer, ArrayList<Integer>> disabledBanks = null;
     public String merchantId = null;
     public String merchantAppId = null;
-    public JSONObject bankInfo = null;
+    public transient JSONObject bankInfo = null;
 
     /* Public */
 
@@ -98,6 +103,21 @@ public class InitState implements Serializable {
 
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(bankInfo != null ? bankInfo.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            bankInfo = json != null ? new JSONObject(json) : null;
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 
     /**
