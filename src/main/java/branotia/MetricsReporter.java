@@ -31,7 +31,7 @@ public final class  MetricsReporter {
         return SingletonHolder.getInstance();
     }
 
-    public final void releaseThread(){
+    public final synchronized void releaseThread(){
         if(handler != null){
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -77,7 +77,7 @@ public final class  MetricsReporter {
         postMessage(msgData, 1);
     }
 
-    public final void postMessage(JSONObject msgData, int type) {
+    public final synchronized void postMessage(JSONObject msgData, int type) {
         ensureThread();
         if (handler != null) {
             handler.removeMessages(99);
@@ -165,7 +165,11 @@ public final class  MetricsReporter {
                     processMessage(msg.obj,msg.what);
                     break;
                 case 99:
-                    releaseThread();
+                    synchronized (MetricsReporter.this) {
+                        if (handler == null || !(handler.hasMessages(1) || handler.hasMessages(2) || handler.hasMessages(3))) {
+                            releaseThread();
+                        }
+                    }
                     break;
             }
             return true;
