@@ -98,7 +98,8 @@ public final class NetBankingController implements SdkLifecycle {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    handleInitState(activityRef.get(), (InitState) state);
+                    if (activityRef != null)
+                        handleInitState(activityRef.get(), (InitState) state);
                 }
             });
             return null;
@@ -144,6 +145,7 @@ public final class NetBankingController implements SdkLifecycle {
             progressDialog.clear();
         if (requestDispatcher != null)
             requestDispatcher.release();
+        registerListeners(false);
         sdkEvents = null;
         progressDialog = null;
         eventBus = null;
@@ -648,6 +650,8 @@ public final class NetBankingController implements SdkLifecycle {
                             url = TwoFactorHelper.encryptAndEncode(challenge, checkoutInfo.getEncryptionKey());
                         } catch (MKCryptoException e) {
                             TwoFactorHelper.logError(TAG, e);
+                            logEventDetailed("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT_FAILED", challenge, "");
+                            break;
                         }
                         String payload1 = challenge + "|" + checkoutInfo.getPaymentId() + "|" + url;
                         PackageUtils.launchPaymentApp(activityRef.get(), payload1, 19436);
