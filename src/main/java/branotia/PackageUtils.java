@@ -27,9 +27,10 @@ public final class PackageUtils {
         final PackageManager pm = ctx.getPackageManager();
 
         final Intent i = new Intent(intentAction);
+        i.setPackage(packageName);
 
-        // All three must hold. The intent-action check is not tied to packageName, so any
-        // installed app that handles the action satisfies it.
+        // All three must hold. The intent-action check is limited to packageName, so only
+        // that package handling the action satisfies it.
         return hasLaunchActivity(pm, packageName)
                 && isPackageEnabled(pm, packageName)
                 && (pm.queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY).size() > 0);
