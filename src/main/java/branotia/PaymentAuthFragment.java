@@ -158,15 +158,17 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Without secureStorage, a config or a session id no view is built. A failure result is
-		// dispatched and the flow finishes with code 6502.
+		// dispatched when a config exists, and the flow finishes with code 6502.
 		if (secureStorage == null || this.config == null
 				|| TwoFactorHelper.isBlank(sessionId)) {
 
 			final ApiResult buildResult = TwoFactorHelper.buildBankAuthResultDisabled(isLiveMode, isNetBanking,
 					ErrorCode.UNKNOWN_ERROR, getString(R.string.branotia_failed_retry));
-			TwoFactorHelper.dispatchResult(config.getPaymentInfoId(),
-					buildResult,
-					config.getKycFlag(), config.getAttemptCount());
+			if (config != null) {
+				TwoFactorHelper.dispatchResult(config.getPaymentInfoId(),
+						buildResult,
+						config.getKycFlag(), config.getAttemptCount());
+			}
 			CallbackManager.getInstance().finishWithPrimaryResult(getActivity(), merchantTxnId, "FAILED", "SDK", 6502,
 					getString(R.string.branotia_payment_failed));
 			return null;
@@ -343,6 +345,9 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	@Override
 	public void onPause() {
 		super.onPause();
+		if (pinFields == null) {
+			return;
+		}
 		if (TwoFactorHelper.isMarshmallowOrAbove()) {
 			fingerprintHelper.cancelAuthentication();
 		}
@@ -356,6 +361,9 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (pinFields == null) {
+			return;
+		}
 		// A payment already started from a fingerprint makes a return to this screen finish the
 		// activity.
 		if (fingerprintPending) {
@@ -386,7 +394,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 	/**
 	 * The result comes from BiometricHelper in both branches: migrated setups return
 	 * isKeyInvalidated for "mk_biometric_key", unmigrated ones return whether the stored IV
-	 * decrypts. In the CBC branch a true result also sets the GCM flag.
+	 * fails to decrypt. In the CBC branch a true result also sets the GCM flag.
 	 */
 	public final boolean hasFingerprintKey() throws MKCryptoException {
 		boolean keyPresent;
@@ -572,6 +580,9 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 														privateKey = TwoFactorHelper.readMigratedPreference(secureStorage, "branotia_private_key", encryptionKey);
 													} catch (MKCryptoException e) {
 														e.printStackTrace();
+														sendPinFailure();
+														DialogUtils.showAlert(getActivity(), getString(R.string.branotia_alert_title), getString(R.string.branotia_try_again), dialogCallback, true, 1);
+														return;
 													}
 													TwoFactorHelper.migrateRbiKeys(secureStorage, privateKey, config);
 												} else {
@@ -580,6 +591,8 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 													AuthRequest sdkRequestIn = config;
 													TwoFactorHelper.handleTransactionWithFallback(activity, secureStorage, merchantTxnId, sdkRequestIn, authResult, isLiveMode, isNetBanking, false,
 															"FAILED", "SERVER", 6505, getString(R.string.branotia_payment_failed));
+													sendPinFailure();
+													return;
 												}
 											}
 											if (verifyMap.get("pin_uid") != null) {
