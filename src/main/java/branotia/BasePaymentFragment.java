@@ -16,6 +16,7 @@ import com.minkasu.android.twofa.model.MinkasuTextView;
 
 import java.util.ArrayList;
 import java.util.Currency;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -73,7 +74,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
     public final void setupHeader(View v) {
         if (this.config != null) {
             ImageView bankImage = (ImageView)v.findViewById(R.id.imgBank);
-            String bankname = this.config.getBankCode().name().toLowerCase();
+            String bankname = this.config.getBankCode().name().toLowerCase(Locale.ROOT);
             // Digits are stripped so every test bank shares one image name. For example,
             // "test_bank2" becomes "test_bank".
             if (bankname.startsWith("test_bank"))
@@ -92,7 +93,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
                 bankNameTxt.setVisibility(View.VISIBLE);
             } else {
                 ImageView cardType = (ImageView)v.findViewById(R.id.imgCard);
-                addImage(cardType, this.config.getCardType().name().toLowerCase(), 1);
+                addImage(cardType, this.config.getCardType().name().toLowerCase(Locale.ROOT), 1);
                 cardType.setVisibility(View.VISIBLE);
             }
         }

@@ -18,6 +18,7 @@ import com.minkasu.android.twofa.R;
 import com.minkasu.android.twofa.model.MinkasuButton;
 import com.minkasu.android.twofa.model.MinkasuTextView;
 
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -182,7 +183,7 @@ public class PaymentFragment extends BaseMinkasuFragment {
 
         ImageView titleImage =  view.findViewById(R.id.titleImageView);
         // The image name comes from the bank constant, e.g. a constant ABC gives "co_title_abc".
-        addImage(titleImage, "co_title_" + config.getBank().name().toLowerCase(), 1);
+        addImage(titleImage, "co_title_" + config.getBank().name().toLowerCase(Locale.ROOT), 1);
         titleImage.setVisibility(View.VISIBLE);
 
         Button btnClose = view.findViewById(R.id.btnClose);
