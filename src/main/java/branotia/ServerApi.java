@@ -7,6 +7,7 @@ import android.webkit.URLUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -452,9 +453,11 @@ public class ServerApi {
         boolean isHttpsUrl = URLUtil.isHttpsUrl(urlStr);
         boolean fileDownloaded = false;
 
+        HttpURLConnection urlConnection = null;
+        BufferedInputStream in = null;
+        OutputStream outStream = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection urlConnection;
             if(isHttpsUrl) {
                 urlConnection = (HttpsURLConnection)url.openConnection();
             } else {
@@ -467,7 +470,7 @@ public class ServerApi {
 
             int status = urlConnection.getResponseCode();
             if (status == HttpURLConnection.HTTP_OK) {
-                BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                in = new BufferedInputStream(urlConnection.getInputStream());
                 // A missing or zero Content-Length (-1 or 0) counts as a failed download, and
                 // nothing is written.
                 if(urlConnection.getContentLength() > 0) {
@@ -479,7 +482,7 @@ public class ServerApi {
                         finalFile.delete();
                     }
                     if(finalFile.createNewFile()) {
-                        OutputStream outStream = new FileOutputStream(destFilePath);
+                        outStream = new FileOutputStream(destFilePath);
 
                         byte[] buffer = new byte[1024];
                         int len;
@@ -496,6 +499,15 @@ public class ServerApi {
             }
         } catch (IOException e) {
             TwoFactorHelper.logError(logTag, e);
+        } finally {
+            closeQuietly(outStream);
+            closeQuietly(in);
+            if (!fileDownloaded && null != outStream) {
+                new File(destFilePath).delete();
+            }
+            if (null != urlConnection) {
+                urlConnection.disconnect();
+            }
         }
 
         // The result is the file's absolute path when the copy completed, and null in every other
@@ -505,6 +517,17 @@ public class ServerApi {
         }
         return retFile;
     }
+
+    private void closeQuietly(Closeable c) {
+        if (null != c) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                TwoFactorHelper.logError(logTag, e);
+            }
+        }
+    }
+
     public final ApiResponse2 sendRequest(int reqType, String urlStr, Map<String, String> headers, JSONObject jsonObject, char[] customerPin, char[] newCustomerPin) {
 
         ApiResponse2 apiResponse = new ApiResponse2(-1);
@@ -513,8 +536,9 @@ public class ServerApi {
             // A null body selects GET; any body selects POST.
             boolean getApi = (null == jsonObject);
 
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = openConnection(urlStr, getApi, headers);
+                conn = openConnection(urlStr, getApi, headers);
 
                 if (null != jsonObject) {
                     // This mutates the caller's JSONObject, and it runs before serialisation so
@@ -559,6 +583,10 @@ public class ServerApi {
             } catch (IOException e) {
                 TwoFactorHelper.logError(logTag, e);
                 apiResponse.setStatus(5);
+            } finally {
+                if (null != conn) {
+                    conn.disconnect();
+                }
             }
         } finally {
             // Both pin arrays are zeroed on every path, including failures. Callers get their
