@@ -524,10 +524,10 @@ public class TwoFactorHelper {
             }
             if (prefs.getBoolean("branotia_migration_for_rbi_pin", false)) {
                 boolean canUseFingerprint = BiometricHelper.canUseFingerprint(context, false);
-                // With biometrics available, the biometric migration must be done as well.
+                // With biometrics in use, the biometric migration must be done as well.
                 isMigratedForRBI = !canUseFingerprint
-                        || (prefs.getBoolean("branotia_use_fingerprint", false)
-                        && prefs.getBoolean("branotia_migration_for_rbi_biometrics", false));
+                        || !prefs.getBoolean("branotia_use_fingerprint", false)
+                        || prefs.getBoolean("branotia_migration_for_rbi_biometrics", false);
             } else {
                 isMigratedForRBI = false;
             }
@@ -635,7 +635,7 @@ public class TwoFactorHelper {
             if (accountsMap != null) {
                 BankCode bankCode = paymentRequest.getBankCode();
                 if (bankCode != null) {
-                    List<BankAccount> accountsList = accountsMap.containsKey(bankCode) ? (List) accountsMap.get(bankCode) : null;
+                    List<BankAccount> accountsList = accountsMap.containsKey(bankCode) ? (List) accountsMap.get(bankCode) : new ArrayList();
                     int i = 0;
                     while (i < accountsList.size()) {
                         BankAccount account = (BankAccount) accountsList.get(i);
@@ -662,7 +662,7 @@ public class TwoFactorHelper {
             if (accountsMap != null) {
                 BankCode bankCode = paymentRequest.getBankCode();
                 if (bankCode != null) {
-                    List<BankAccount> accountsList = accountsMap.containsKey(bankCode) ? (List) accountsMap.get(bankCode) : null;
+                    List<BankAccount> accountsList = accountsMap.containsKey(bankCode) ? (List) accountsMap.get(bankCode) : new ArrayList();
                     int i = 0;
                     while (i < accountsList.size()) {
                         BankAccount account = (BankAccount) accountsList.get(i);
