@@ -414,6 +414,9 @@ public class FingerprintToggleFragment extends ForgotPinFragment implements
     @Override
     public void onPause() {
         super.onPause();
+        if (pinFields == null) {
+            return;
+        }
 
         // Watchers are removed and the dialog dismissed only when the stored flag is true.
         if (secureStorage.getBoolean("branotia_use_fingerprint", false)) {
@@ -426,6 +429,9 @@ public class FingerprintToggleFragment extends ForgotPinFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        if (pinFields == null) {
+            return;
+        }
         if (secureStorage.getBoolean("branotia_use_fingerprint", false)) {
             PinFieldUtils.setWatchers(true, pinWatchers, pinFields, this);
 

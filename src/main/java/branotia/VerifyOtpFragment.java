@@ -148,6 +148,9 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                                 }
                             } else {
                                 Log.i(VerifyOtpFragment.TAG, "in onLoadFinished() RESEND_OTP STATUS : " + status);
+                                if (status != 0) {
+                                    VerifyOtpFragment.this.retryOtp = false;
+                                }
                                 if (status == 0) {
                                     VerifyOtpFragment.this.otpEditText.setText("");
                                     VerifyOtpFragment.this.otpEditText.requestFocus();
@@ -250,6 +253,9 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                         }
                     }
                 } else {
+                    if (loaderId == 5) {
+                        VerifyOtpFragment.this.retryOtp = false;
+                    }
                     if (loaderId == 1) {
                         // Only the customer-id request keeps the basic settings before showing the
                         // error dialog.
@@ -377,7 +383,9 @@ public class VerifyOtpFragment extends BasePaymentFragment {
         // Without storage, config or a session id the flow ends as failed and no view is created.
         if (this.secureStorage == null || this.config == null || TwoFactorHelper.isBlank(this.sessionId)) {
             ApiResult result = TwoFactorHelper.buildBankAuthResultDisabled(this.isLiveMode, this.isNetBanking, ErrorCode.UNKNOWN_ERROR, getString(R.string.branotia_failed_retry));
-            TwoFactorHelper.dispatchResult(this.config.getCustomerId(), result, this.config.getPinRequired(), this.config.getAttemptCount());
+            if (this.config != null) {
+                TwoFactorHelper.dispatchResult(this.config.getCustomerId(), result, this.config.getPinRequired(), this.config.getAttemptCount());
+            }
             CallbackManager.getInstance().finishWithPrimaryResult(getActivity(), this.merchantTxnId, "FAILED", "SDK", 6502, getString(R.string.branotia_payment_failed));
             return null;
         }
@@ -448,7 +456,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 // While a resend is pending, further taps do nothing. The flag is cleared when the
-                // resend succeeds.
+                // resend finishes.
                 if (!VerifyOtpFragment.this.retryOtp) {
                     VerifyOtpFragment.this.retryOtp = true;
                     VerifyOtpFragment verifyOTPFragment = VerifyOtpFragment.this;
@@ -464,8 +472,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        // onPause and onResume use otpEditText without a null check. They rely on the view
-        // existing between onCreateView and onDestroyView.
+        // onPause and onResume skip otpEditText when no view was created.
         this.otpEditText = null;
         this.verifyButton = null;
     }
@@ -473,14 +480,19 @@ public class VerifyOtpFragment extends BasePaymentFragment {
     @Override // androidx.fragment.app.Fragment
     public void onPause() {
         super.onPause();
-        TwoFactorHelper.hideKeyboard(getActivity(), this.otpEditText);
-        this.otpEditText.removeTextChangedListener(this.otpWatcher);
+        if (this.otpEditText != null) {
+            TwoFactorHelper.hideKeyboard(getActivity(), this.otpEditText);
+            this.otpEditText.removeTextChangedListener(this.otpWatcher);
+        }
         sendPinFailure();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
+        if (this.otpEditText == null) {
+            return;
+        }
         // On return the caret goes to the end. A complete 6-digit OTP keeps the keyboard hidden;
         // anything shorter takes focus for more input.
         if (this.otpEditText.getText() != null) {
