@@ -5,6 +5,8 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -117,9 +119,11 @@ public class GlideImageLoader implements ImageLoader {
                 requestOptions = requestOptions.override(mContext.getResources().getDimensionPixelSize(resizeDimenRes),
                         mContext.getResources().getDimensionPixelSize(resizeDimenRes));
             applyTint = imageSetterPojo.isApplyTint();
-            // The filter stays on the view, and no method here clears it when applyTint is false.
+            // The filter stays on the view, so it is cleared here when applyTint is false.
             if (applyTint) {
                 imageViewToPopulate.setColorFilter(imageSetterPojo.getTintColor(), PorterDuff.Mode.SRC_IN);  // Setting the Tint to our Given Image
+            } else {
+                imageViewToPopulate.clearColorFilter();
             }
 
             requestBuilder.apply(requestOptions).into(imageViewToPopulate);
@@ -167,6 +171,8 @@ public class GlideImageLoader implements ImageLoader {
             applyTint = imageSetterPojo.isApplyTint();
             if (applyTint)
                 imageViewToPopulate.setColorFilter(imageSetterPojo.getTintColor(), PorterDuff.Mode.SRC_IN);  // Setting the Tint to our Given Image
+            else
+                imageViewToPopulate.clearColorFilter();
             // On failure the ImageLoaderCallback runs with its status flag untouched, so a fresh
             // callback sees false and a null bitmap.
             builder.listener(new RequestListener() {
@@ -234,6 +240,8 @@ public class GlideImageLoader implements ImageLoader {
             applyTint = imageSetterPojo.isApplyTint();
             if (applyTint)
                 imageViewToPopulate.setColorFilter(imageSetterPojo.getTintColor(), PorterDuff.Mode.SRC_IN);  // Setting the Tint to our Given Image
+            else
+                imageViewToPopulate.clearColorFilter();
             // Unlike the Uri overload, no callback runs on failure here.
             builder.listener(new RequestListener() {
                 @Override
@@ -259,27 +267,41 @@ public class GlideImageLoader implements ImageLoader {
      * the view is left unchanged and only the callback runs.
      */
     public SimpleTarget fetchTarget(View viewToSet, ImageLoaderCallback imageLoaderCallback) {
-        return new SimpleTarget<BitmapDrawable>() {
+        return new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(BitmapDrawable resource, Transition<? super BitmapDrawable> glideAnimation) {
+            public void onResourceReady(Drawable drawable, Transition<? super Drawable> glideAnimation) {
+                Bitmap bitmap = toBitmap(drawable);
                 if (viewToSet != null && !(viewToSet instanceof ImageView)) {
                     // setBackground exists from API 16, so older devices need
                     // setBackgroundDrawable.
                     if (Build.VERSION.SDK_INT >= 16)
-                        viewToSet.setBackground(new BitmapDrawable(mContext.getResources(), resource.getBitmap()));
+                        viewToSet.setBackground(new BitmapDrawable(mContext.getResources(), bitmap));
                     else
-                        viewToSet.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), resource.getBitmap()));
+                        viewToSet.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), bitmap));
 
                 }
                 // The callback sees the bitmap and a true status flag before run(). On a failed
                 // load it is never called.
                 if (imageLoaderCallback != null) {
-                    imageLoaderCallback.setBitmap(resource.getBitmap());
+                    imageLoaderCallback.setBitmap(bitmap);
                     imageLoaderCallback.setStatusFlag(true);
                     imageLoaderCallback.run();
                 }
             }
         };
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     @Override
