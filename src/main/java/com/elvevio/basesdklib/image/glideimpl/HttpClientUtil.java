@@ -80,12 +80,19 @@ public class HttpClientUtil {
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
                      makeSSLSocketFactory();
                 }
-                client = new OkHttpClient.Builder()
+                OkHttpClient.Builder builder = new OkHttpClient.Builder()
                         .cache(cache)
                         .connectTimeout(30L, TimeUnit.SECONDS)
                         .writeTimeout(30L, TimeUnit.SECONDS)
-                        .readTimeout(90L, TimeUnit.SECONDS) // 3x the other timeouts
-                        .build();
+                        .readTimeout(90L, TimeUnit.SECONDS); // 3x the other timeouts
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
+                    if (trustManager != null) {
+                        builder.sslSocketFactory(getSslSocketFactory(), (X509TrustManager) trustManager[0]);
+                    } else {
+                        builder.sslSocketFactory(getSslSocketFactory());
+                    }
+                }
+                client = builder.build();
                 setClient(client);
                 okhttpinit = true;
             }catch (Exception e){
