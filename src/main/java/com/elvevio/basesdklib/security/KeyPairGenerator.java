@@ -127,8 +127,14 @@ public class KeyPairGenerator {
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
+        if (nwECKey == null) {
+            throw new IllegalStateException("Server public key could not be parsed");
+        }
 
         byte[] sharedSecret = JdkBC_ECDH_Util.handleKeyAgreement(nwECKey, (ECPrivateKey) ephemeralkeyPair.getPrivate());
+        if (sharedSecret.length == 0) {
+            throw new IllegalStateException("Key agreement failed");
+        }
 
         // Create HKDF instance with SHA-256
         HKDFBytesGenerator hkdf = new HKDFBytesGenerator(new SHA256Digest());
@@ -161,7 +167,7 @@ public class KeyPairGenerator {
                 return new String(Base64.encode(jwkJsonFormatECKeyPublic.getBytes()));
             } catch (Exception e) {
                 e.toString();
-                getECPubKey(tries-1);
+                return getECPubKey(tries-1);
             }
         }
         return null;

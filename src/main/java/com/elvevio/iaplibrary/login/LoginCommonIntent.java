@@ -459,7 +459,15 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
             // The token is stored and the secret key is derived from the server public key before
             // the user status call goes out.
             TokenData.setToken(((TokenResponse) (Object) apiResponse.getResource()));
-            KeyPairGenerator.generateSecretKey(((TokenResponse) apiResponse.getResource()).getServerPublicKey(), ApiClient.getApiKey());
+            try {
+                KeyPairGenerator.generateSecretKey(((TokenResponse) apiResponse.getResource()).getServerPublicKey(), ApiClient.getApiKey());
+            } catch (IllegalStateException e) {
+                Intent returnIntent = new Intent();
+                returnIntent.putExtra(getString(R.string.label_error_status), getString(R.string.label_token_failure));
+                activity.setResult(RESULT_CANCELED, returnIntent);
+                activity.finish();
+                return;
+            }
             checkUserStatus(SecurePrefHandler.getFromPref("DEFAULT_MOBILE"));
         } else {
             // Token failure uses the label_error_status extra key, not label_status as the other
