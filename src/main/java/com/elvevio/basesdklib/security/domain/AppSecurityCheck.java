@@ -9,7 +9,9 @@ import android.os.Build;
 import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.elvevio.basesdklib.BuildConf;
 import com.elvevio.basesdklib.api.repo.AppSecurityRepo;
@@ -54,7 +56,7 @@ public class AppSecurityCheck {
 
     public AppSecurityCheck(Context context, boolean allowDebugMode, boolean allowEmulators, boolean allowHookDetection) {
         securityErrorMutableLiveData = new MutableLiveData<>();
-        tamperCheckResponse = new MutableLiveData<>();
+        tamperCheckResponse = new MediatorLiveData<>();
 
         this.allowDebugMode = false;
         this.allowEmulators = false;
@@ -76,7 +78,16 @@ public class AppSecurityCheck {
     private void appSecurityCheckForUnRootedDevice(HashMap<String, Object> securityCheckResponseInfo, String reason) {
         // Values in this map are strings, so "false" here is text, not a Boolean.
         securityCheckResponseInfo.put("isDeviceRooted", "false");
-        tamperCheckResponse = AppSecurityRepo.getInstance().tamperCheckFromServer(reason, fetchAppSigningKey());
+        final MediatorLiveData<ElvevioResponse> result = (MediatorLiveData<ElvevioResponse>) tamperCheckResponse;
+        LiveData<ElvevioResponse> source = AppSecurityRepo.getInstance().tamperCheckFromServer(reason, fetchAppSigningKey());
+        // The repo hands back the same LiveData on every run, and a source may be added only once.
+        result.removeSource(source);
+        result.addSource(source, new Observer<ElvevioResponse>() {
+            @Override
+            public void onChanged(ElvevioResponse value) {
+                result.setValue(value);
+            }
+        });
     }
 
     // true only for a known installer other than the Amazon and Samsung stores
@@ -214,10 +225,10 @@ public class AppSecurityCheck {
         HashMap<String , Object > securityCheckResponseHashMap = new HashMap<>(6);
         securityCheckResponseHashMap.put("DEBUG_MODE", isDebugBugMode() + " ");
         securityCheckResponseHashMap.put("Emulator_Mode", isEmulator() + " ");
-        securityCheckResponseHashMap.put("DebugKeystore_USED", isDebugKeyStore() + " ");
-        // This inverts checkInstallationSource. The result is "true " when the installer is null,
-        // Amazon or Samsung, and "false" with no trailing space otherwise.
-        securityCheckResponseHashMap.put("Trusted_Installation_Src", (!checkInstallationSource() ? ("true ") : ("false")));
+        securityCheckResponseHashMap.put("DebugKeystore_USED", isSignedWithDebugKeystore() + " ");
+        // The result is "false" with no trailing space when the installer is null, Amazon or
+        // Samsung, and "true " otherwise.
+        securityCheckResponseHashMap.put("Trusted_Installation_Src", (checkInstallationSource() ? ("true ") : ("false")));
         if (isDeviceRooted(context)) {
             ElvevioSecurityError error = new ElvevioSecurityError();
             error.setAction(reason);
