@@ -87,6 +87,7 @@ public class LocationUtil implements LocationListener {
                         longitude = location.getLongitude();
                     }
                 }
+                locationManager.removeUpdates(this);
 
             }
 
