@@ -54,6 +54,7 @@ public class ScreenshotUtil {
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
             v.buildDrawingCache(true);
             Bitmap b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(b));
             v.setDrawingCacheEnabled(false);
             return b;
         } catch (Exception e) {
