@@ -98,7 +98,7 @@ public class UIUtil {
 
     private static final String TAG = "paykit." + UIUtil.class.getSimpleName();
 
-    private static Handler handler = new Handler();
+    private static Handler handler;
     public static BasicAWSCredentials credentials;
     public static AmazonS3Client s3;
     public static String s3BaseUrl = "";
@@ -180,6 +180,9 @@ public class UIUtil {
             }
 
             String[] errors = gson.fromJson(jsonObject.get("errors"), String[].class);
+            if (errors == null) {
+                throw new IOException(response.message());
+            }
             throw new Exception(errors[0]);
         }
         if (response.code() == 401) {
@@ -576,7 +579,7 @@ public class UIUtil {
                     }
 
                     String fileName = "PayKit_" + System.currentTimeMillis() + ".jpg";
-                    imageFile = new File(saveImagePath.getPath(), fileName + ".jpg");
+                    imageFile = new File(saveImagePath.getPath(), fileName);
 
                     fos = new FileOutputStream(imageFile);
                 }
