@@ -15,6 +15,8 @@ public class FundRequest implements Serializable {
 
     public FundRequest(long amount, String mcc, String rrn, int walletId) {
         this.amount = amount;
+        this.mcc = mcc;
+        this.rrn = rrn;
         this.walletId = walletId;
     }
 
