@@ -327,7 +327,6 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
             params.put("service_time",ElvevioEventService.getServiceTime());
             params.put("pc_account_number",SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
             params.put("pay_mode",initRequest.getPaymentMode());
-            params.put("elvevio_txn_id",((AuthenticationResponse)response.getResource()).getData().getElvevioTxnId());
             if(((AuthenticationResponse)response.getResource()).getData() != null) {
                 params.put("elvevio_txn_id",((AuthenticationResponse)response.getResource()).getData().getElvevioTxnId());
                 params.put("merchant_id",((AuthenticationResponse)response.getResource()).getData().getMerchantId());
@@ -531,6 +530,9 @@ public class AuthActivity extends AppCompatActivity implements MethodBlocks {
 
         } catch(Exception e){
             e.getMessage();
+            UIUtil.showToastShort(this.activity, getResources().getString(R.string.error_generic_try_after_st));
+            activity.setResult(RESULT_CANCELED);
+            finish();
         };
 
 
