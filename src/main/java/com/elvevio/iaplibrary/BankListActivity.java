@@ -118,9 +118,9 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
                     iapWebViewActivity.putExtra("iapInitResponse", iapInitResponse);
                     iapWebViewActivity.putExtra("authenticationRequest", authenticationRequest);
                     iapWebViewActivity.putExtra("authenticationResponse", authenticationResponse);
-                    // This uses the legacy startActivityForResult with 30003, so its result
-                    // arrives through onActivityResult and not through this launcher callback.
-                    activity.startActivityForResult(iapWebViewActivity, 30003);
+                    // This relaunches through the same launcher with requestCode 30004, so its
+                    // result arrives through this launcher callback.
+                    this.activityResultLauncher.launch(iapWebViewActivity);
                     return;
                 }
                 activity.setResult(Activity.RESULT_OK, result.getData());
@@ -524,7 +524,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
             setViewMargins(recyclerView, 0, 0, 10, 0);
 
             // Only the adapter's list is replaced, and bankList stays complete. findBankPosition
-            // indexes bankList, not this filtered list.
+            // indexes the adapter's list, which is this filtered list.
             adapter.banks = filterBanks;
             adapter.notifyDataSetChanged();
         }
@@ -614,8 +614,8 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
      */
     public final int findBankPosition(String letter) {
         int position = 0;
-        for (int i = 0; i < bankList.size(); i++) {
-            if (bankList.get(i).getBankName().startsWith(letter.toUpperCase())) {
+        for (int i = 0; i < adapter.banks.size(); i++) {
+            if (adapter.banks.get(i).getBankName().startsWith(letter.toUpperCase())) {
                 position = i;
                 break;
             }
