@@ -84,6 +84,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
     public String payableAmount = "";
     public String cardMask = "";
     public final PreventDoubleClick doubleClickGuard = new PreventDoubleClick();
+    private IvrCountDownTimer ivrCountDownTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
 
         ThemeHelper.setupActionBarWithBackToggle(IVRActivity.this, getString(R.string.error_verify_payment), true);
         linkToBankText.setPaintFlags(linkToBankText.getPaintFlags() |   Paint.UNDERLINE_TEXT_FLAG);
-        IvrCountDownTimer ivrCountDownTimer = new IvrCountDownTimer(IVRActivity.this, expiryMillis);
+        ivrCountDownTimer = new IvrCountDownTimer(IVRActivity.this, expiryMillis);
         ivrCountDownTimer.start();
 
         ArrayList<FormInput> listFormVal = null;
@@ -247,9 +248,9 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
     }
 
     /**
-     * Marks the transaction as aborted by the user. The activity finishes with RESULT_CANCELED
-     * only when the update LiveData emits. If building or sending the update throws, the exception
-     * is caught and the screen stays open.
+     * Marks the transaction as aborted by the user. The activity normally finishes with
+     * RESULT_CANCELED when the update LiveData emits. If building or sending the update throws, the
+     * exception is caught and the activity finishes with RESULT_CANCELED straight away.
      */
     public final void sendAbortUpdate() {
         try {
@@ -267,12 +268,22 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
             });
         } catch (Exception e) {
             e.toString();
+            hostActivity.setResult(Activity.RESULT_CANCELED);
+            hostActivity.finish();
         }
     }
 
     @Override
     public final void showWait(boolean show) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ivrCountDownTimer != null) {
+            ivrCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -363,8 +374,8 @@ public class IVRActivity extends AppCompatActivity implements MethodBlocks {
                 if (apiResponse.getResource() != null && apiResponse.getResource().getData() != null && apiResponse.getResource().getData().getElvevioTxnId() != null) {
                     hashMaptMap.put("elvevio_txn_id", apiResponse.getResource().getData().getElvevioTxnId());
                 }
-                if (apiResponse.getResource() != null && apiResponse.getResource().getData() != null && apiResponse.getResource().getData().getMerchantId() != null) {
-                    hashMaptMap.put("merchant_txn_id", apiResponse.getResource().getData().getMerchantId());
+                if (apiResponse.getResource() != null && apiResponse.getResource().getData() != null && apiResponse.getResource().getData().getMerTxnId() != null) {
+                    hashMaptMap.put("merchant_txn_id", apiResponse.getResource().getData().getMerTxnId());
                 }
                 ArrayList<EventEntry> eventEntries = SdkDataMapper.pendingItems;
                 hashMaptMap.put("event_type", 1);

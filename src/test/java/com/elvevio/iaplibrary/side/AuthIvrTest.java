@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.elvevio.basesdklib.network.http.ApiClient;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.PaymentEndpoints;
 import backend.ReplacementServer;
@@ -119,5 +122,15 @@ public class AuthIvrTest {
         ShadowActivity result = enterOtp(otp.equals("000000") ? "111111" : "000000");
         assertEquals(Activity.RESULT_CANCELED, result.getResultCode());
         assertNull(result.getResultIntent().getSerializableExtra("paymentResponse"));
+    }
+
+    @Test
+    public void cancellingOnTheOtpScreenCancels() throws Exception {
+        authenticate();
+        ivr.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ivr.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(ivr).getResultCode());
     }
 }
