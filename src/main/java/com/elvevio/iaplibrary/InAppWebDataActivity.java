@@ -322,7 +322,7 @@ public class InAppWebDataActivity extends AppCompatActivity implements MethodBlo
     @Override
     public final void subscribeForError() {
         AppStartRepo.SingletonHolder.instance.getError()
-            .observe(this, errorMessage -> errorMessage.getErrMessage());
+            .observe(this, errorMessage -> UIUtil.showToast(this, errorMessage.getErrMessage()));
     }
 
     public final void observeTimeout() {
