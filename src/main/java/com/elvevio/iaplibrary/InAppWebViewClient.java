@@ -59,6 +59,8 @@ public final class InAppWebViewClient extends WebViewClient {
         // A POST resubmission is re-sent only when the activity's retryOnPost is set.
         if (dataActivity.retryOnPost) {
             resend.sendToTarget();
+        } else {
+            dontResend.sendToTarget();
         }
     }
 
@@ -90,6 +92,9 @@ public final class InAppWebViewClient extends WebViewClient {
         int error = rerr.getErrorCode();
         final String url = req.getUrl().getPath();
         final String description =  rerr.getDescription().toString();
+        if (!req.isForMainFrame()) {
+            return;
+        }
         ErrorDialogHelper.showNetworkError(hostActivity, webView, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().getPath(), null);
     }
 
