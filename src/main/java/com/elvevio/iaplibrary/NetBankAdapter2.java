@@ -64,13 +64,14 @@ public final class NetBankAdapter2 extends RecyclerView.Adapter{
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NetBankAdapter2.NetBankViewHolder viewHolder = (NetBankAdapter2.NetBankViewHolder) holder;
-        // A row with a null name keeps whatever image the recycled holder last showed, since no
-        // image is loaded for it.
+        // A row with a null name gets the layout's default bank icon back, since no image is
+        // loaded for it.
         if(banks.get(position).getBankName() != null){
             ThemeHelper.loadBankImage(context, banks.get(position).getBankCode() + "B.png", viewHolder.bankImage, R.drawable.bankzy_pay_group_bank_ic);
             viewHolder.bankName.setText(banks.get(position).getBankName());
         }
         else{
+            viewHolder.bankImage.setImageResource(R.drawable.bankzy_pay_group_bank_ic);
             viewHolder.bankName.setText("View All Banks");
         }
     }
