@@ -42,7 +42,7 @@ public final class ProgressChromeClient extends WebChromeClient {
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
         ErrorDialogHelper.showDialog(activity, message, activity.getString(R.string.label_ok),
-            (dialog, which) -> result.cancel(), activity.getString(R.string.label_cancel),
+            (dialog, which) -> result.confirm(), activity.getString(R.string.label_cancel),
             (dialog, which) -> result.cancel());
         return true;
     }
