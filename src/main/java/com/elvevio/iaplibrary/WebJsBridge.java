@@ -89,7 +89,7 @@ public final class WebJsBridge {
             Intent intent = new Intent();
             // The caller reads the result under "paymentResponse" with RESULT_OK.
             intent.putExtra("paymentResponse", paymentResponseData);
-            activity.setResult(Activity.RESULT_OK, intent);
+            activity.setResult(paymentResponseData != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
             activity.finish();
         }
     }
