@@ -81,8 +81,8 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login_screen);
         setTheme(R.style.AppTransparentThemeFloating);
+        setContentView(R.layout.activity_login_screen);
         // Only the "login_check" destination seeds DEFAULT_MOBILE from the extras, and it does so
         // before init(), so the status check that follows the token response reads this number.
         Bundle contactData = getIntent().getExtras();
@@ -143,7 +143,8 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
                 // request; any other length only shows the cross mark.
                 if (charSequence != null && charSequence.length() == 10) {
                     statusImage.setImageResource(R.drawable.ic_bankzy_success_tick);
-                    checkUserStatus(charSequence.toString());
+                    mobileNumber = charSequence.toString();
+                    checkUserStatus(mobileNumber);
                     showMobileLayout.setVisibility(View.VISIBLE);
                     editMobileLayout.setVisibility(View.GONE);
                 } else {
@@ -408,9 +409,16 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
         showLoading(true);
         LoginRequest loginRequest = new LoginRequest(finalPassword, deviceId, signInModeOld, 1);
         // The account number in the request comes from KEY_USER_ACCOUNT_NUMBER, not from
-        // accountNumberOld, and is parsed as an int; a null or non-numeric stored value throws
-        // NumberFormatException here.
-        int accountNumberValue = Integer.valueOf(SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
+        // accountNumberOld, and is parsed as an int; a null or non-numeric stored value stops the
+        // login with a prompt to register.
+        int accountNumberValue;
+        try {
+            accountNumberValue = Integer.valueOf(SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
+        } catch (NumberFormatException e) {
+            showLoading(false);
+            UIUtil.showToastShort(getApplicationContext(), getString(R.string.label_register_to_proceed));
+            return;
+        }
         ApiClient.getRetrofit(OnboardingApi.class, null).login(loginRequest, accountNumberValue)
                 .observe(this, (apiResponse) -> onLoginResponse(accountNumberOld, signInModeOld, apiResponse));
     }
@@ -451,8 +459,10 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
         // The event data is filled from the resource before isSuccess is checked, and uses the
         // same event_type as the token request event.
         eventDataMap.put("service_time", ElvevioEventService.getServiceTime());
-        eventDataMap.put("status_code", ((TokenResponse) apiResponse.getResource()).getResCode());
-        eventDataMap.put("status_desc", ((TokenResponse) apiResponse.getResource()).getResDesc());
+        if (apiResponse.getResource() != null) {
+            eventDataMap.put("status_code", ((TokenResponse) apiResponse.getResource()).getResCode());
+            eventDataMap.put("status_desc", ((TokenResponse) apiResponse.getResource()).getResDesc());
+        }
         eventDataMap.put("event_type", 2);
         ElvevioEventService.createEventIntent(this, "onboarding_new_token_response", eventDataMap);
         if (apiResponse.isSuccess()) {
