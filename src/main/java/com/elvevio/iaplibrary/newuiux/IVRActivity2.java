@@ -95,6 +95,7 @@ public class IVRActivity2 extends AppCompatActivity implements MethodBlocks {
     public String cardMask = "";
     public com.meltelix.elvevio.wibmouicomponents.ProgressDialogFragment progressDialog;
     public PaymentViewModel transactionViewModel;
+    private IvrTimeoutTimer ivrTimeoutTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -221,7 +222,7 @@ public class IVRActivity2 extends AppCompatActivity implements MethodBlocks {
         }
         // The countdown starts from timeRemaining. It updates the label each second and aborts the
         // transaction when it reaches zero.
-        IvrTimeoutTimer ivrTimeoutTimer = new IvrTimeoutTimer(this, timeRemaining);
+        ivrTimeoutTimer = new IvrTimeoutTimer(this, timeRemaining);
         ivrTimeoutTimer.start();
 
         // The bank link submits with skip IVR set, so no OTP, OTP id or MPI id is sent.
@@ -265,7 +266,7 @@ public class IVRActivity2 extends AppCompatActivity implements MethodBlocks {
 
     /**
      * Logs the verify result, returns the outcome to the caller and finishes. If anything in the
-     * try block throws, finish() is skipped and the screen stays open.
+     * try block throws, the screen finishes with RESULT_CANCELED.
      */
     private void handleVerifyResponse(ApiResponse response) {
         response.isSuccess();
@@ -337,6 +338,15 @@ public class IVRActivity2 extends AppCompatActivity implements MethodBlocks {
             finish();
         } catch (Exception e) {
             e.getMessage();
+            processing = false;
+            Intent intent = new Intent();
+            intent.putExtra("iapInitRequest", iapInitRequest);
+            intent.putExtra("iapInitResponse", iapInitResponse);
+            intent.putExtra("authenticationRequest", authenticationRequest);
+            intent.putExtra("authenticationResponse", authenticationResponse);
+            intent.putExtra("loadProcessResponse", loadProcessResponse);
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 
@@ -601,6 +611,9 @@ public class IVRActivity2 extends AppCompatActivity implements MethodBlocks {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ivrTimeoutTimer != null) {
+            ivrTimeoutTimer.cancel();
+        }
         unregisterReceiver(smsReceiver);
 // to cancel the sms broadcast receiver. it will cause memory leak if it is not un-registered.
     }
