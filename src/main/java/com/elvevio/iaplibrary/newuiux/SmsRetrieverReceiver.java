@@ -48,6 +48,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                     // Time out occurred: ask for consent again and listen with a new receiver
                     SmsRetrieverClient client = SmsRetriever.getClient(context);
                     client.startSmsUserConsent(null);
+                    activity.unregisterReceiver(this);
                     // The new receiver replaces the activity's reference, so onDestroy unregisters
                     // this latest one.
                     activity.smsReceiver = new SmsRetrieverReceiver(activity);
