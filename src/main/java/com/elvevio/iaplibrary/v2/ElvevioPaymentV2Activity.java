@@ -1092,7 +1092,6 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             HashMap map = new HashMap<>();
             map.put("service_time", ElvevioEventService.getServiceTime());
             map.put("pc_account_number", SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
-            map.put("service_time", request.getInitiationMode());
             map.put("merchant_txn_id", request.getMerchantTxnId());
             map.put("initiation_mode", request.getInitiationMode());
             map.put("mid", request.getMid());
@@ -2211,6 +2210,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 preventDoubleClick.reset();
                 if (response.getError() != null) {
                     AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
+                    repo.getError().removeObservers(this);
                     repo.postError(response.getError(), activity);
                     repo.getError().observe(this, error -> onNetBankAuthError(map, error));
                 } else {
@@ -2279,7 +2279,6 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             map.put("service_time", ElvevioEventService.getServiceTime());
             map.put("pc_account_number", SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER"));
             if (request != null) {
-                map.put("service_time", request.getInitiationMode());
                 map.put("merchant_txn_id", request.getMerchantTxnId());
                 map.put("initiation_mode", request.getInitiationMode());
                 map.put("mid", request.getMid());
@@ -2785,6 +2784,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             activity.startActivityForResult(intent, 1211);
         } catch (ActivityNotFoundException e) {
             e.toString();
+            showFailure(true);
         }
     }
 
@@ -2919,7 +2919,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 } else {
                     merchantType = 1;
                 }
-            } else if (validateResponse.getData().getMerchantVpa() != null
+            } else if (validateResponse.getData() != null && validateResponse.getData().getMerchantVpa() != null
                     && !validateResponse.getData().getMerchantVpa().equalsIgnoreCase("")) {
                 merchantType = 2;
             }
