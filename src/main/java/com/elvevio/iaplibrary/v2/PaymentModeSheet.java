@@ -593,7 +593,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
                     newList.add("UPI");
                 } else {
                     for (int i = 0; i < payModeparts.length; i++) {
-                        String temp = payModeparts[i];
+                        String temp = payModeparts[i].trim();
                         if (temp.equalsIgnoreCase("LC")) {
                             newList.add(temp);
                         }
@@ -1306,8 +1306,8 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
 
         if (wallets != null && !wallets.isEmpty()) {
 
-            PaymentCardsResponse paymentCardsResponse1 = null;
             for (int i = 0; i < wallets.size(); i++) {
+                PaymentCardsResponse paymentCardsResponse1 = null;
 
                 if ("RW".equalsIgnoreCase(wallets.get(i).getProductType())) {
 
