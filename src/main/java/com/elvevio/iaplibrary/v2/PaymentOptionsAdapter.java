@@ -143,8 +143,13 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         this.customAppsEnabled = customAppsEnabled;
         this.fragmentManager = fragmentManager;
         try{
-            if(AppInfo.isUpiDisabled())
-                this.paymentCards.remove(context.getString(R.string.label_upi));
+            if(AppInfo.isUpiDisabled()) {
+                for (int i = this.paymentCards.size() - 1; i >= 0; i--) {
+                    if (context.getString(R.string.label_upi).equalsIgnoreCase(this.paymentCards.get(i).getPaymentMode())) {
+                        this.paymentCards.remove(i);
+                    }
+                }
+            }
         }catch (Exception e){
             e.toString();
         }
@@ -409,7 +414,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             if(!customAppsEnabled){
                 selectPosition(holder.getAdapterPosition(),expand);
-                if(listener!=null){
+                if(listener!=null && !expand){
                     ((PaymentModeSheet.PaymentActionHandler) listener).onPayActionV2(customAppsEnabled,null);
                 }
                 return;
@@ -421,6 +426,8 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             if(specificApps!=null){
                 // Ascending by getAppPriority, so lower values take the earlier slots.
                 Collections.sort(specificApps, new AppPriorityComparator());
+            } else {
+                specificApps = new ArrayList<>();
             }
 
             missingApps = new ArrayList<>();
@@ -601,7 +608,9 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
             Rect r = new Rect();
             v.getWindowVisibleDisplayFrame(r);
             DisplayMetrics metrics = v.getResources().getDisplayMetrics();
-            boolean b = v.getBottom() - r.bottom > 128.0f * metrics.density;
+            int[] location = new int[2];
+            v.getLocationOnScreen(location);
+            boolean b = location[1] + v.getHeight() - r.bottom > 128.0f * metrics.density;
             String str = v.getHeight() + r.toString();
             if (b) {
                 walletHandler.resizeContent();
@@ -811,10 +820,14 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             });
             rowLayout.setOnClickListener(v -> {
+                int previousPosition = selectedPosition;
                 if (selectedPosition >= 0) {
                     paymentCards.get(selectedPosition).setSelcted(false);
                 }
                 selectedPosition = getAdapterPosition();
+                if (previousPosition >= 0 && previousPosition != selectedPosition) {
+                    notifyItemChanged(previousPosition);
+                }
                 radioButton.performClick();
             });
 
