@@ -325,7 +325,7 @@ public class CryptoUtil {
         try {
             String cReqJson = JsonHelper.makeGson().toJson(cReq);
             UiHelper.sendEvent(activity,"challenge_api_request","acsTransID: "+cReq.getAcsTransID());
-            Log.v("elvevio.3dssdk.CryptoUtil", "cReqJson: " + cReqJson);
+            Log.v("elvevio.3dssdk.CryptoUtil", "cReqJson length: " + cReqJson.length());
             Log.v("elvevio.3dssdk.CryptoUtil", "jwe CReq secretKey: " + secretKey);
             boolean isGcm = false;
             Log.v("elvevio.3dssdk.CryptoUtil", "isGcm: " + isGcm);
