@@ -134,9 +134,9 @@ public class WalletActivity extends AppCompatActivity implements MethodBlocks {
      */
     private void loadWalletFragment() {
         Bundle bundle = new Bundle();
-        // This is kept for showWait. It can be null when no fragment with this id exists yet.
+        // The nav host is kept for showWait, which forwards to its current destination.
         walletFragment = getSupportFragmentManager()
-                .findFragmentById(R.id.myWalletFragment);
+                .findFragmentById(R.id.nav_host_fragment);
         ResUtils.changeNavHostStartDestination(this, R.id.nav_host_fragment,
                 R.navigation.nav_wallet_mgmt, R.id.myWalletFragment, bundle);
     }
@@ -210,13 +210,13 @@ public class WalletActivity extends AppCompatActivity implements MethodBlocks {
     }
 
     /**
-     * Always forwards false to the fragment, whatever flag is passed. A null or non-MethodBlocks
+     * Forwards the flag to the nav host's current fragment. A null or non-MethodBlocks
      * fragment ends in the catch.
      */
     @Override
     public void showWait(boolean flag) {
         try {
-            ((MethodBlocks) walletFragment).showWait(false);
+            ((MethodBlocks) walletFragment.getChildFragmentManager().getPrimaryNavigationFragment()).showWait(flag);
         } catch (Exception e) {
             e.toString();
         }
