@@ -190,9 +190,10 @@ public class WalletSDK {
 
     private void walletInitialSetUp(JSONObject partnerUserData, String partnerCode, String env,
                                     ElvevioInitialisationCallBack elvevioInitialisationCallBack, String span, boolean launchCreateWallet) {
+        boolean initialisationReported = false;
         try {
             // Null or empty keeps the previous span (30,000 ms at first); non-numeric text throws,
-            // ending setup without any callback.
+            // ending setup with a failure callback.
             if (span != null && !span.isEmpty()) {
                 this.healthCheckSpanTime = Long.parseLong(span);
             }
@@ -261,6 +262,7 @@ public class WalletSDK {
             }
             // Reported before the wallet fetch; the wallet result arrives later through its own
             // callback.
+            initialisationReported = true;
             elvevioInitialisationCallBack.onSDKInitialisationComplete("000", "SUCCESS");
             // The Activity must be both a ViewModelStoreOwner and a LifecycleOwner; otherwise the
             // cast throws and setup stops here.
@@ -302,6 +304,10 @@ public class WalletSDK {
             });
         } catch (Exception e) {
             e.getLocalizedMessage();
+            if (elvevioInitialisationCallBack != null && !initialisationReported) {
+                elvevioInitialisationCallBack.onSDKInitialisationFailed("050",
+                        "Technical Error. Please retry.");
+            }
         }
     }
 

@@ -174,11 +174,11 @@ public class WalletSDKTest {
     }
 
     @Test
-    public void nonNumericSpanEndsSetUpWithoutCallback() throws Exception {
+    public void nonNumericSpanFailsTheInitialisation() throws Exception {
         WalletSDK.getInstance(host).createWallet(partnerUserData("user-4"), "P1", "QA", callBack, "30s");
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.isEmpty());
+        assertEquals(List.of("initFailed 050"), events);
         assertNull(WalletSDK.getElvevioInitialisationCallBack());
     }
 
