@@ -62,8 +62,8 @@ public class AccountsRowBindingImpl extends AccountsRowBinding  {
         this.paylistMain.setTag(null);
         this.paymentSelect.setTag(null);
         setRootTag(root);
-        // Marks everything dirty so the first executeBindings applies the theme even if setData is
-        // never called.
+        // Marks everything dirty so the first executeBindings runs even if setData is never called;
+        // without data the row keeps its layout colours.
         invalidateAll();
     }
 
@@ -142,13 +142,13 @@ public class AccountsRowBindingImpl extends AccountsRowBinding  {
                     dataPrimaryColor = data.getPrimaryColor();
                     // read data.textColor
                     dataTextColor = data.getTextColor();
+                    // read android.graphics.Color.parseColor(data.primaryColor)
+                    androidGraphicsColorParseColorDataPrimaryColor = android.graphics.Color.parseColor(dataPrimaryColor);
+                    // read android.graphics.Color.parseColor(data.textColor)
+                    androidGraphicsColorParseColorDataTextColor = android.graphics.Color.parseColor(dataTextColor);
                 }
-                // read android.graphics.Color.parseColor(data.primaryColor)
-                androidGraphicsColorParseColorDataPrimaryColor = android.graphics.Color.parseColor(dataPrimaryColor);
-                // read android.graphics.Color.parseColor(data.textColor)
-                androidGraphicsColorParseColorDataTextColor = android.graphics.Color.parseColor(dataTextColor);
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0 && data != null) {
 
             // The row background takes textColor, while the radio tint below takes primaryColor.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.paylistMain, androidx.databinding.adapters.Converters.convertColorToDrawable(androidGraphicsColorParseColorDataTextColor));
