@@ -132,9 +132,9 @@ public class FragmentMyWalletBindingImpl extends FragmentMyWalletBinding  {
             }
 
 
-                dataTextColorValue = (android.graphics.Color.parseColor(dataTextColor));
+                if (dataTextColor != null) dataTextColorValue = (android.graphics.Color.parseColor(dataTextColor));
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0 && dataTextColor != null) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(dataTextColorValue));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(dataTextColorValue));
         }
