@@ -142,15 +142,15 @@ public class FragmentTxnHistoryBindingImpl extends FragmentTxnHistoryBinding  {
 
 
                 // data.secondaryColor
-                dataSecondaryColorValue = android.graphics.Color.parseColor(dataSecondaryColor);
+                if (dataSecondaryColor != null) dataSecondaryColorValue = android.graphics.Color.parseColor(dataSecondaryColor);
                 // data.textColor
-                dataTextColorValue = android.graphics.Color.parseColor(dataTextColor);
+                if (dataTextColor != null) dataTextColorValue = android.graphics.Color.parseColor(dataTextColor);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(dataTextColorValue));
+            if (dataTextColor != null) androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(dataTextColorValue));
             // setTextColor takes a packed ARGB int; for example "#FF0000" parses to 0xFFFF0000.
-            this.textViewAll.setTextColor(dataSecondaryColorValue);
+            if (dataSecondaryColor != null) this.textViewAll.setTextColor(dataSecondaryColorValue);
         }
     }
     // dirty flag
