@@ -151,11 +151,11 @@ public class MonthFilterBottomsheetBindingImpl extends MonthFilterBottomsheetBin
 
 
                 // read android.graphics.Color.parseColor(data.getPrimaryColor())
-                androidColorColorGrey30 = android.graphics.Color.parseColor(dataPrimaryColor);
+                androidColorColorGrey30 = dataPrimaryColor != null ? android.graphics.Color.parseColor(dataPrimaryColor) : 0;
                 // read android.graphics.Color.parseColor(data.getTextColor())
-                androidColorColorGrey20 = android.graphics.Color.parseColor(dataBackgroundColor);
+                androidColorColorGrey20 = dataBackgroundColor != null ? android.graphics.Color.parseColor(dataBackgroundColor) : 0;
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0 && data != null) {
                 // setBackgroundTintList exists only from API 21. Below that, the two layouts keep
                 // their layout backgrounds untinted.
                 if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21){
