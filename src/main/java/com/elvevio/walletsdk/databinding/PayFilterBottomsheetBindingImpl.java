@@ -140,8 +140,13 @@ public class PayFilterBottomsheetBindingImpl extends PayFilterBottomsheetBinding
 
                 // Color.parseColor accepts forms such as "#RRGGBB" and "#AARRGGBB" and throws
                 // IllegalArgumentException on a string it cannot parse.
-                colorPrimary = android.graphics.Color.parseColor(dataPrimaryColor);
-                colorAccent = android.graphics.Color.parseColor(dataSecondaryColor);
+                try {
+                    colorPrimary = android.graphics.Color.parseColor(dataPrimaryColor);
+                    colorAccent = android.graphics.Color.parseColor(dataSecondaryColor);
+                } catch (IllegalArgumentException | NullPointerException e) {
+                    // Missing or unparseable colours leave the current tints in place.
+                    return;
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 21
