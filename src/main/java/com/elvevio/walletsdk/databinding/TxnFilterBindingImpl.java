@@ -116,9 +116,11 @@ public class TxnFilterBindingImpl extends TxnFilterBinding  {
 
                 // The string must be in a form Color.parseColor accepts, such as "#RRGGBB", or
                 // IllegalArgumentException is thrown.
-                colorAccentLocal = android.graphics.Color.parseColor(dataPrimaryColor);
+                if (dataPrimaryColor != null) {
+                    colorAccentLocal = android.graphics.Color.parseColor(dataPrimaryColor);
+                }
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0 && dataPrimaryColor != null) {
             // api target 21
 
                 if (getBuildSdkInt() >= 21) {
