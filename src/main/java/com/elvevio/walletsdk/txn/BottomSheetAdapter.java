@@ -55,6 +55,7 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
         holder.button.setVisibility(View.GONE);
         holder.checkBox.setVisibility(View.VISIBLE);
         holder.checkBox.setText(FilterFlags.items.get(position).label);
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(FilterFlags.items.get(position).checked);
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> FilterFlags.items.get(position).checked = isChecked);
     }
