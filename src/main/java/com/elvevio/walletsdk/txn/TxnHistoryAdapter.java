@@ -80,6 +80,14 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
     }
 
     /**
+     *  check that the holder still shows the given row
+     */
+    private boolean isBoundTo(ViewHolder holder, ResponseData data) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < getItemCount() && txnHistoryList.get(pos) == data;
+    }
+
+    /**
      *  set card details
      */
     private void setCardDetails(ViewHolder holder,ResponseData data , boolean isSource){
@@ -163,14 +171,16 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
                 holder.cardText.setText(TextUtils.isEmpty(data.getTxnShortDesc()) ? mContext.getString(R.string.upi_payment) : data.getTxnShortDesc());
             }else if(isCitrus && data.getAction() != null && data.getAction().equalsIgnoreCase("lm"))
             {
+                holder.cardText.setVisibility(View.VISIBLE);
                 holder.cardText.setText(mContext.getString(R.string.bankezy_wallet_card));
                 holder.descText.setText(mContext.getString(R.string.label_load_money));
             }
             else {
 
-                if(isCitrus)
+                if(isCitrus) {
+                    holder.cardText.setVisibility(View.VISIBLE);
                     holder.cardText.setText(mContext.getString(R.string.bankezy_wallet_card));
-                else
+                } else
                     holder.cardText.setVisibility(View.INVISIBLE);
             }
 
@@ -190,9 +200,10 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
                         ((data.getAction() != null && data.getAction().equalsIgnoreCase("IAP")) ? mContext.getString(R.string.label_merchant) : mContext.getString(R.string.bankezy_wallet_card)));
                 holder.cardText.setText(TextUtils.isEmpty(data.getTxnShortDesc()) ? mContext.getString(R.string.upi_payment) : data.getTxnShortDesc());
             }else {
-                if(isCitrus)
+                if(isCitrus) {
+                    holder.cardText.setVisibility(View.VISIBLE);
                     holder.cardText.setText(mContext.getString(R.string.bankezy_wallet_card));
-                else
+                } else
                     holder.cardText.setVisibility(View.INVISIBLE);
             }
 
@@ -209,9 +220,10 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
                 holder.cardText.setText(!TextUtils.isEmpty(data.getMerName()) ? data.getMerName()  : mContext.getString(R.string.upi_payment));
             }
             else {
-                if(isCitrus)
+                if(isCitrus) {
+                    holder.cardText.setVisibility(View.VISIBLE);
                     holder.cardText.setText(mContext.getString(R.string.bankezy_wallet_card));
-                else
+                } else
                     holder.cardText.setVisibility(View.INVISIBLE);
             }
         }
@@ -225,7 +237,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
             } else if(data.getTxnShortDesc() != null && !data.getTxnShortDesc().isEmpty()){
                 // the short description is exactly a mobile number
                 String regex =
-                        "(0/91)?[7-9][0-9]{9}";
+                        "(0|91)?[7-9][0-9]{9}";
                 String _str = data.getTxnShortDesc();
                 Pattern p = Pattern.compile(regex);
                 boolean isMatchFound;
@@ -438,7 +450,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
                     handler.post(() -> {  //UI Thread work here
                         // Skips all view work once the hosting activity is gone, since the lookup
                         // may finish after the screen closes.
-                        if (UiUtil.isActivityAlive(mContext)) {
+                        if (UiUtil.isActivityAlive(mContext) && isBoundTo(holder, data)) {
 
                             // No contact name means no matching contact, so a generic person image
                             // replaces the initials.
@@ -452,6 +464,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
                                         .listener(new RequestListener() {
                                             @Override
                                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                                                if (!isBoundTo(holder, data)) return true;
                                                 holder.profileText.setCustomText(name[0] != null && !name[0].isEmpty() ? AvatarColors.getInitials(name[0]) : "NA");
                                                 if (data.getBgColor() != null) {
                                                     holder.profileText.setSolidColor(data.getBgColor());
@@ -473,6 +486,7 @@ public class TxnHistoryAdapter extends RecyclerView.Adapter<TxnHistoryAdapter.Vi
 
                                             @Override
                                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                                                if (!isBoundTo(holder, data)) return true;
                                                 Drawable image = (Drawable) resource;
                                                 holder.profileImage.setVisibility(View.VISIBLE);
 
