@@ -90,7 +90,7 @@ public class TxnHistoryFragment extends Fragment implements MethodBlocks, Filter
         binding.relativeDashboardTitle.setVisibility(isFullList ? View.GONE : View.VISIBLE);
         binding.textViewAll.setVisibility(isFullList ? View.GONE : View.VISIBLE);
         binding.textViewAll.setOnClickListener(v -> startActivity(new Intent(requireActivity(), TxnTabsActivity.class)));
-        if (isFullList) {
+        if (isFullList && filterChips.isEmpty()) {
             resetFilters();
             filterChips.add(new TxnFilterItem(getString(R.string.filter_date), DATE, false));
             filterChips.add(new TxnFilterItem(getString(R.string.filter_category), CATEGORY, false));
