@@ -153,7 +153,7 @@ public class TxnTabsActivity extends AppCompatActivity implements MethodBlocks {
     @Override
     public void showWait(boolean status) {
         try {
-            historyFragment.showWait(false);
+            historyFragment.showWait(status);
         } catch (Exception exception) {
             exception.toString();
         }
