@@ -35,9 +35,9 @@ public class CategoryFilterBottomSheet extends BottomSheetDialogFragment impleme
   private static final String TAG = "FilterBottomSheet";
   private          ThemeConfig                            configData;
   /**
-   * Static and set by newInstance, so every instance reports to the listener passed most recently.
+   * Set by newInstance; a sheet recreated by the system reports to its parent fragment instead.
    */
-  private static   FilterListener mFilterListener;
+  private          FilterListener mFilterListener;
   private          CategoryFilterBottomsheetBinding binding;
 
   private final ArrayList<TxnFilterItem> categoryFilter = new ArrayList<TxnFilterItem>();
@@ -85,6 +85,8 @@ public class CategoryFilterBottomSheet extends BottomSheetDialogFragment impleme
    * nothing is built or sent, though the sheet still closes.
    */
   private void callCategoryCallback() {
+    if (mFilterListener == null && getParentFragment() instanceof FilterListener)
+      mFilterListener = (FilterListener) getParentFragment();
     if (mFilterListener == null)
       return;
 
@@ -220,7 +222,7 @@ public class CategoryFilterBottomSheet extends BottomSheetDialogFragment impleme
   public static CategoryFilterBottomSheet newInstance(FilterListener filterListener)
   {
     CategoryFilterBottomSheet filterBottomSheet = new CategoryFilterBottomSheet();
-    mFilterListener = filterListener;
+    filterBottomSheet.mFilterListener = filterListener;
     return filterBottomSheet;
   }
 
