@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -127,7 +128,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
                         }
                         // Trimmed first so surrounding spaces do not fail the match.
                         message = message.trim();
-                        Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+                        Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
                         Matcher m = pattern.matcher(message);
                         if(!m.matches()) {
                             alertMessageDialogv2.showInputError(getString(R.string.email_error_msg));
@@ -169,7 +170,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
             // server's description is shown if present, else a generic message.
             if (apiCallResponse.getResource() != null && apiCallResponse.getResource().getResCode() != null && apiCallResponse.getResource().getResCode().equalsIgnoreCase("200")) {
                 requestCode = REQUEST_CODE_EMAIL_STATEMENT;
-
+                requireActivity().getSupportFragmentManager().popBackStack();
             } else if (apiCallResponse.getResource() != null && apiCallResponse.getResource().getResDesc() != null) {
                 UiUtil.showToast(getContext(), apiCallResponse.getResource().getResDesc());
             } else {
@@ -316,7 +317,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
      */
     private String getDateFromMonths(int months) {
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd"); //Set your date format
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US); //Set your date format
         java.util.Date currentDate = new java.util.Date();//Get current date of system
         cal.setTime(currentDate);
 
@@ -340,7 +341,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
      */
     private String getFormattedDate(String date_str) {
         SimpleDateFormat curFormater = new SimpleDateFormat("dd/MM/yyyy");
-        SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String sdate = date_str;
         try {
             java.util.Date dateObj = curFormater.parse(sdate);
@@ -562,7 +563,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
                     bottomsheetBinding.editTextStart.setSelection(cursorPosition >= lastText.length() ? lastText.length() : cursorPosition);
 
                     // Only a complete date with no placeholder letters is checked. A complete
-                    // start date is invalid if it lies in the future.
+                    // start date is invalid if it lies in the future or after a valid end date.
                     if (!bottomsheetBinding.editTextStart.getText()
                             .toString()
                             .contains("M")
@@ -572,7 +573,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
                             && !bottomsheetBinding.editTextStart.getText()
                             .toString()
                             .contains("Y")) {
-                        if (checkDate(dayInt, monthInt, yearInt)) {
+                        if (checkDate(dayInt, monthInt, yearInt) || endDateCheck(dayInt, monthInt, yearInt)) {
                             bottomsheetBinding.layoutDate.setError("Incorrect date");
                             bottomsheetBinding.layoutDate.setErrorEnabled(true);
                             startDateValid = false;
@@ -825,6 +826,16 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
         }
 
         return false;
+    }
+
+    private boolean endDateCheck(int day, int month, int year) {
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        try {
+            java.util.Date date = dateFormat.parse(day + "/" + month + "/" + year);
+            return endDateValid && date.after(dateFormat.parse(bottomsheetBinding.editTextEnd.getText().toString()));
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /**
