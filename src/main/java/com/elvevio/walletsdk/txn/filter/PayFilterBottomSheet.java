@@ -45,7 +45,7 @@ public class PayFilterBottomSheet extends BottomSheetDialogFragment implements P
    * Shared by all instances. newInstance replaces it and a successful fetch rebuilds it.
    */
   private static List<ListOfAccounts>  listOfAccounts;
-  private static FilterListener  mFilterListener;
+  private FilterListener  mFilterListener;
   private static final String TAG = "PayFilterBottomSheet";
 
   public boolean isGrouping;
@@ -229,6 +229,8 @@ public class PayFilterBottomSheet extends BottomSheetDialogFragment implements P
     binding.paymentList.setAdapter(recyclerViewAdapter);
 
     binding.buttonPayMode.setOnClickListener(v -> {
+      if (mFilterListener == null && getParentFragment() instanceof FilterListener)
+        mFilterListener = (FilterListener) getParentFragment();
       if (mFilterListener == null)
         return;
       // Type 4 is reported as all accounts.
@@ -251,9 +253,9 @@ public class PayFilterBottomSheet extends BottomSheetDialogFragment implements P
   public static PayFilterBottomSheet newInstance(FilterListener filterListener, List<ListOfAccounts> cardList) {
 
 
-    // The listener and the list go into static fields, not fragment arguments.
+    // The list goes into a static field and the listener into the instance, not fragment arguments.
     PayFilterBottomSheet filterBottomSheet = new PayFilterBottomSheet();
-    mFilterListener = filterListener;
+    filterBottomSheet.mFilterListener = filterListener;
     listOfAccounts = cardList;
 
     return filterBottomSheet;
