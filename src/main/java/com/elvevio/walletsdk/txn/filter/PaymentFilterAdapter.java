@@ -78,6 +78,7 @@ public class PaymentFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The position is stored before the full rebind so that onBindViewHolder checks the
             // new row and clears the old one.
             payRow.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 lastSelectedPosition=getAdapterPosition();
                 if (filterClickListener != null) {
                     filterClickListener.onSelect(payList.get(getAdapterPosition()));
@@ -89,6 +90,7 @@ public class PaymentFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The radio button handles its own taps, so it repeats the row's selection logic.
             // Otherwise a tap on the radio would toggle only that button.
             selectionState.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 lastSelectedPosition=getAdapterPosition();
                 if (filterClickListener != null) {
                     filterClickListener.onSelect(payList.get(getAdapterPosition()));
