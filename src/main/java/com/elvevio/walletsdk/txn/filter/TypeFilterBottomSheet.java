@@ -27,10 +27,9 @@ public class TypeFilterBottomSheet extends BottomSheetDialogFragment {
     private static final String TAG = "PayFilterBottomSheet";
     private TypeFilterBottomsheetBinding binding;
     /**
-     * Static, so every instance shares one listener and the most recent newInstance call wins. It
-     * outlives the fragment.
+     * Set by newInstance; a sheet recreated by the system reports to its parent fragment instead.
      */
-    private static FilterListener mFilterListener;
+    private FilterListener mFilterListener;
 
 
     /**
@@ -38,6 +37,8 @@ public class TypeFilterBottomSheet extends BottomSheetDialogFragment {
      * gets an empty list.
      */
     private void callTypeCallback() {
+        if (mFilterListener == null && getParentFragment() instanceof FilterListener)
+            mFilterListener = (FilterListener) getParentFragment();
         if (mFilterListener == null)
             return;
         ArrayList<String> list = new ArrayList<>();
@@ -67,7 +68,7 @@ public class TypeFilterBottomSheet extends BottomSheetDialogFragment {
     }
    public static TypeFilterBottomSheet newInstance(FilterListener callBack) {
        TypeFilterBottomSheet fragment = new TypeFilterBottomSheet();
-       mFilterListener = callBack;
+       fragment.mFilterListener = callBack;
 
        return fragment;
    }
