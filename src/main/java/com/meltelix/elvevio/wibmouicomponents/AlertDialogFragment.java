@@ -39,6 +39,8 @@ public class AlertDialogFragment extends DialogFragment {
      */
     public static DialogCallback actionListener;
     public static ItemCallback closeCallback;
+    private DialogCallback ownActionListener;
+    private ItemCallback ownCloseCallback;
 
     public String title = "", message = "", primaryText = "", secondText = "", thirdText = "", fourthText = "";
     /**
@@ -69,6 +71,8 @@ public class AlertDialogFragment extends DialogFragment {
         // Arguments must have been supplied by a factory. onViewCreated reads them without a null
         // check.
         arguments = getArguments();
+        ownActionListener = actionListener;
+        ownCloseCallback = closeCallback;
         InvoiceActionBinding dataBinding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_alert_v2, container, false));
         // The theme is loaded once and cached by UiUtil.getTheme, so later theme-name changes are
         // not picked up here.
@@ -176,7 +180,7 @@ public class AlertDialogFragment extends DialogFragment {
             @Override
             public void afterTextChanged(Editable editText) {
                 // Clears the error once the input looks like an e-mail address.
-                Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+                Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
                 Matcher matcher = pattern.matcher(editText);
                 if (matcher.matches()) {
                     showInputError(null);
@@ -310,6 +314,14 @@ public class AlertDialogFragment extends DialogFragment {
             this.dismiss();
             closeCallback.onItemClick();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isChangingConfigurations()) return;
+        if (actionListener == ownActionListener) actionListener = null;
+        if (closeCallback == ownCloseCallback) closeCallback = null;
     }
 
     /** Notified when the dialog is closed through its close or primary button. */
