@@ -95,12 +95,15 @@ public class CustomButton extends AppCompatButton {
     }
 
     /**
-     * Needs the two-argument constructor to have set a GradientDrawable background and both colour
-     * strings.
+     * Needs the two-argument constructor to have set a GradientDrawable background. Without its
+     * colour strings, only the enabled state changes.
      */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        if (enabledColor == null || disabledColor == null) {
+            return;
+        }
         GradientDrawable color_drawable = (GradientDrawable) this.getBackground();
         color_drawable.mutate(); // <-- Important
         if(enabled){

@@ -96,12 +96,15 @@ public class CustomButtonDone extends AppCompatButton {
     }
 
     /**
-     * Requires the GradientDrawable background and colour strings set by the two-argument
-     * constructor.
+     * Requires the GradientDrawable background set by the two-argument constructor. Without its
+     * colour strings, only the enabled state changes.
      */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        if (enabledColor == null || disabledColor == null) {
+            return;
+        }
         GradientDrawable color_drawable = (GradientDrawable) this.getBackground();
         color_drawable.mutate(); // <-- Important
         if (enabled) {
