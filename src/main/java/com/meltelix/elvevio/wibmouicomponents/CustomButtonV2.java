@@ -38,7 +38,7 @@ public class CustomButtonV2 extends AppCompatButton {
     }
 
     /**
-     * Only padding is set here; themeHelper stays null, and setEnabled needs it.
+     * Only padding is set here; themeHelper stays null, so setEnabled only changes the enabled state.
      */
     public CustomButtonV2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -140,6 +140,9 @@ public class CustomButtonV2 extends AppCompatButton {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        if (themeHelper == null) {
+            return;
+        }
         GradientDrawable color_drawable = null;
         // Unlike the constructor, a non-gradient background is tolerated here: the fill is skipped
         // but the text colour can still change.
@@ -157,11 +160,13 @@ public class CustomButtonV2 extends AppCompatButton {
                 }
             }
             else {
-                if(color_drawable != null){
+                if(color_drawable != null && enabledColor != null){
                     color_drawable.setColor(Color.parseColor(enabledColor));
                 }
             }
-            this.setTextColor(Color.parseColor(enabledTextColor));
+            if (enabledTextColor != null) {
+                this.setTextColor(Color.parseColor(enabledTextColor));
+            }
         } else {
             if (themeHelper.isColorEnabled()){
                 // Disabling with colour enabled below S returns at once, so fill and text keep
@@ -180,12 +185,14 @@ public class CustomButtonV2 extends AppCompatButton {
                 }
             }
             else {
-                if(color_drawable != null){
+                if(color_drawable != null && disabledColor != null){
                     color_drawable.setColor(Color.parseColor(disabledColor));
                 }
             }
             // Reached only when colour is disabled.
-            this.setTextColor(Color.parseColor(disabledTextColor));
+            if (disabledTextColor != null) {
+                this.setTextColor(Color.parseColor(disabledTextColor));
+            }
         }
 
     }
