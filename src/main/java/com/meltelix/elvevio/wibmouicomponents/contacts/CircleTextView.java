@@ -125,6 +125,7 @@ public class CircleTextView extends AppCompatTextView {
         this.setTextSize(customTextSize != -1 ? customTextSize : (float) diameter / 5);
 
         // Drawn before super.draw so the text appears on top; the radius is inset by strokeWidth.
+        canvas.drawCircle(diameter / 2f, diameter / 2f, radius, strokePaint);
         canvas.drawCircle(diameter / 2f, diameter / 2f, radius - strokeWidth, paint);
         super.draw(canvas);
     }
