@@ -202,4 +202,16 @@ public class SharedScreensTest {
         assertEquals(64, photo.getWidth());
         assertTrue(app.getExternalMediaDirs()[0].list().length > 0);
     }
+
+    @Test
+    public void backingOutOfTheGalleryCancels() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ElvevioCameraActivity camera = Robolectric.buildActivity(ElvevioCameraActivity.class,
+                new Intent(app, ElvevioCameraActivity.class)).setup().get();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+    }
 }

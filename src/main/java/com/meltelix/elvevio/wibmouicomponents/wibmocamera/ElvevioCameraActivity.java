@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.elvevio.walletsdk.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.binding.CameraBaseBinding;
@@ -68,8 +68,7 @@ public class ElvevioCameraActivity extends AppCompatActivity implements
                 finish();
                 return;
             }
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(data.getData());
+            try (InputStream inputStream = getContentResolver().openInputStream(data.getData())) {
                 // decodeStream returns null for content it cannot decode, and the "result" extra
                 // is then null.
                 Bitmap resultBitmap = BitmapFactory.decodeStream(inputStream);
@@ -77,9 +76,14 @@ public class ElvevioCameraActivity extends AppCompatActivity implements
                 resultIntent.putExtra("result", resultBitmap);
                 setResult(Activity.RESULT_OK, resultIntent);
                 finish();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 String message = e.getLocalizedMessage();
+                setResult(Activity.RESULT_CANCELED);
+                finish();
             }
+        } else if (requestCode == 1) {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
         }
     }
 
