@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageButton;
@@ -76,7 +77,9 @@ public class ElvevioCustomCamera extends ConstraintLayout {
         }
         // The flash mode is fixed when ImageCapture is built, so a rebind is needed for the new
         // mode to apply.
-        this.bindCamera();
+        if (this.cameraProvider != null) {
+            this.bindCamera();
+        }
         Toast.makeText(this.context, str, 0).show();
     }
 
@@ -211,8 +214,8 @@ public class ElvevioCustomCamera extends ConstraintLayout {
             try {
                 cameraProvider = providerFuture.get();
                 bindCamera();
-            } catch (Exception ignored) {
-                Thread.currentThread().interrupt();
+            } catch (Exception e) {
+                Log.e("ElvevioCustomCamera", "Camera binding failed", e);
             }
         }, ContextCompat.getMainExecutor(context));
     }
@@ -225,7 +228,9 @@ public class ElvevioCustomCamera extends ConstraintLayout {
         } else if (this.lensFacing == 0 && hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
             this.lensFacing = 1;
         }
-        this.bindCamera();
+        if (this.cameraProvider != null) {
+            this.bindCamera();
+        }
     }
 
     public int getCameraOptions() {
