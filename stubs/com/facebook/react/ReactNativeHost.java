@@ -23,5 +23,11 @@ public abstract class ReactNativeHost {
         return instanceManager;
     }
 
+    protected final Application getApplication() {
+        return application;
+    }
+
+    public abstract boolean getUseDeveloperSupport();
+
     protected abstract List<ReactPackage> getPackages();
 }
