@@ -8,7 +8,7 @@ public class GetOTPRes extends ElvevioResponse {
 
     public final String getOtpRef() {
 
-        return data.otpRef;
+        return data != null ? data.otpRef : "";
     }
 
     public String getOtpValue() {
