@@ -46,6 +46,7 @@ public class OnboardingFlowTest {
     public void newMobileIsOnboardedByOtpThenLogsInWithItsPin() throws Exception {
         String mobile = "900000" + (System.nanoTime() % 9000 + 1000);
         assertFalse(status(mobile).isRegistered());
+        assertEquals("", status(mobile).getAccountNumber());
 
         GetOTPRes otp = resource(viewModel.getOtp("", mobile, "REGISTRATION"));
         String wrong = otp.getOtpValue().equals("000000") ? "111111" : "000000";

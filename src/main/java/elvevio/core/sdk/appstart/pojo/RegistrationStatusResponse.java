@@ -15,7 +15,8 @@ public class RegistrationStatusResponse extends ElvevioResponse {
      * same as a missing or empty list.
      */
     public String getAccountNumber() {
-        return (null != data && !data.isEmpty() && !data.get(0).accountNumber.equals("0")) ?
+        return (null != data && !data.isEmpty() && null != data.get(0).accountNumber
+                && !data.get(0).accountNumber.equals("0")) ?
                 data.get(0).accountNumber : "";
     }
 
