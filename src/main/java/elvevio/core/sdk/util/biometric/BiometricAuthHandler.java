@@ -20,7 +20,7 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import lombok.SneakyThrows;
 
-import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK;
+import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG;
 import static androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
 import static androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
 import static androidx.biometric.BiometricManager.BIOMETRIC_STATUS_UNKNOWN;
@@ -94,7 +94,7 @@ public class BiometricAuthHandler {
 
     public boolean canUseBiometrics() {
 
-        switch (biometricManager.canAuthenticate(BIOMETRIC_WEAK)) {
+        switch (biometricManager.canAuthenticate(BIOMETRIC_STRONG)) {
             case BIOMETRIC_SUCCESS:
                 return true;
             case BIOMETRIC_STATUS_UNKNOWN:
@@ -113,7 +113,7 @@ public class BiometricAuthHandler {
     }
 
     public boolean canUseBiometricsForEnrolment() {
-        switch (biometricManager.canAuthenticate(BIOMETRIC_WEAK)) {
+        switch (biometricManager.canAuthenticate(BIOMETRIC_STRONG)) {
             case BIOMETRIC_SUCCESS:
                 return true;
             case BIOMETRIC_STATUS_UNKNOWN:
@@ -130,7 +130,9 @@ public class BiometricAuthHandler {
     private void invalidateBiometricEnrolment() {
         //Reports the invalidated key and clears the stored key reference, encrypted key and IV.
         final String message = context.getResources().getString(R.string.biometric_no_credentials);
-        callback.biometricAuthResponse(message, KEY_INVALIDATED);
+        if (callback != null) {
+            callback.biometricAuthResponse(message, KEY_INVALIDATED);
+        }
         SecurePrefHandler.addToPref("KEY_PUBLIC_KEYREF", "");
         SecurePrefHandler.addToPref(PREFERENCES_KEY_PASS_REF + '|' + DEVICE_AUTH_FINGER_ANDROID, "");
         SecurePrefHandler.addToPref(USER_SECURE_KEY + '|' + USER_CRYPTO_IV, "");
@@ -152,6 +154,9 @@ public class BiometricAuthHandler {
                     public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                         super.onAuthenticationError(errorCode, errString);
                         String.valueOf(errString);
+                        if (callback == null) {
+                            return;
+                        }
                         switch (errorCode) {
                             case ERROR_LOCKOUT:
                             case ERROR_LOCKOUT_PERMANENT:
