@@ -22,6 +22,7 @@ import java.security.spec.MGF1ParameterSpec;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
@@ -175,6 +176,9 @@ public class KeystoreHandler {
                             SecurePrefHandler.addToPref(BiometricConstants.USER_SECURE_KEY + '|' + BiometricConstants.USER_CRYPTO_IV, Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP));
                     }
                     dataToEncrypt = Base64.encodeToString(cipher.doFinal(dataToEncrypt.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT);
+                } else {
+                    biometricAuthListener.biometricAuthResponse(mContext.getResources().getString(R.string.biometric_generic_error), BIOMETRIC_ENROLLMENT_FAILED);
+                    return;
                 }
                 encryptedData = dataToEncrypt;
                 SecurePrefHandler.addToPref("KEY_PUBLIC_KEY", encryptedData);
@@ -184,7 +188,7 @@ public class KeystoreHandler {
             } else {
                 try {
                     PublicKey pubkey = keyStore.getCertificate(ALIAS_RSA).getPublicKey();
-                    OAEPParameterSpec spec = new OAEPParameterSpec("SHA-256", "MGF1", new MGF1ParameterSpec("SHA-256"), PSource.PSpecified.DEFAULT);
+                    OAEPParameterSpec spec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT);
                     if (cipher == null) {
                         cipher = Cipher.getInstance(RSA_ALGO);
                         cipher.init(Cipher.ENCRYPT_MODE, pubkey, spec);
@@ -201,7 +205,9 @@ public class KeystoreHandler {
 
             }
         } catch (Exception e) {
-            
+            if (biometricAuthListener != null) {
+                biometricAuthListener.biometricAuthResponse(mContext.getResources().getString(R.string.biometric_generic_error), BIOMETRIC_ENROLLMENT_FAILED);
+            }
         }
     }
 
@@ -226,17 +232,18 @@ public class KeystoreHandler {
                         PrivateKey pvt = (PrivateKey) keyStore.getKey(ALIAS_RSA, null);
                         if (cipher == null) {
                             cipher = Cipher.getInstance(RSA_ALGO);
-                            cipher.init(Cipher.DECRYPT_MODE, pvt, new OAEPParameterSpec("SHA-256", "MGF1", new MGF1ParameterSpec("SHA-256"), PSource.PSpecified.DEFAULT));
+                            cipher.init(Cipher.DECRYPT_MODE, pvt, new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT));
                         }
                     } catch (Exception e) {
                         int resCode = BIOMETRIC_AUTH_FAILED;
                         biometricAuthListener.biometricAuthResponse(mContext.getResources().getString(R.string.biometric_generic_error), resCode);
+                        return;
                     }
                 } else {
                     if (cipher == null) {
                         cipher = Cipher.getInstance(AES_ALGO);
                         byte[] iv = Base64.decode(SecurePrefHandler.getFromPref(BiometricConstants.USER_SECURE_KEY+'|'+ BiometricConstants.USER_CRYPTO_IV), Base64.NO_WRAP);
-                        cipher.init(Cipher.DECRYPT_MODE, keyForCrypto, new IvParameterSpec(iv));
+                        cipher.init(Cipher.DECRYPT_MODE, keyForCrypto, new GCMParameterSpec(128, iv));
                     }
                 }
                 byte[] decodedBytes = Base64.decode(encryptedData, Base64.DEFAULT);
