@@ -75,15 +75,15 @@ public class ApiJson {
 	 * A null customer gives an empty object, not null, so callers may add fields to the result.
 	 * The address is nested only when present.
 	 */
-	public static JSONObject customerToJson(CustomerInfo c)
+	public static JSONObject customerToJson(CustomerInfo customer)
             throws JSONException {
         JSONObject jc = new JSONObject();
-        if (c != null) {
-            jc.put("first_name", c.getFirstName());
-            jc.put("last_name", c.getLastName());
-            jc.put("email", c.getEmail());
-            jc.put("phone", c.getPhone());
-            Address addr = c.getAddress();
+        if (customer != null) {
+            jc.put("first_name", customer.getFirstName());
+            jc.put("last_name", customer.getLastName());
+            jc.put("email", customer.getEmail());
+            jc.put("phone", customer.getPhone());
+            Address addr = customer.getAddress();
             if (addr != null) {
                 JSONObject jaddr = new JSONObject();
                 jaddr.put("line1", addr.getAddressLine1());
@@ -102,14 +102,14 @@ public class ApiJson {
      * Returns null for a null order. Putting null into a JSONObject removes the key, so "order" is
      * then left out.
      */
-    public static JSONObject orderToJson(OrderInfo o)
+    public static JSONObject orderToJson(OrderInfo order)
             throws JSONException {
         JSONObject jo = null;
-        if (o != null) {
+        if (order != null) {
             jo = new JSONObject();
-            jo.put("order_id", o.getOrderId());
-            jo.put("billing_category", o.getBillingCategory());
-            jo.put("custom_data", o.getCustomData());
+            jo.put("order_id", order.getOrderId());
+            jo.put("billing_category", order.getBillingCategory());
+            jo.put("custom_data", order.getCustomData());
         }
         return jo;
     }
@@ -147,16 +147,16 @@ public class ApiJson {
 	/**
 	 * The uuid is only added when an Activity is given, since reading it needs one.
 	 */
-	public static void addDeviceInfo(JSONObject r,Activity a) throws JSONException {
-        r.put("name", Build.MODEL);
-        r.put("manufacturer", Build.MANUFACTURER);
-        r.put("brand", Build.BRAND);
-        r.put("device", Build.DEVICE);
-        r.put("platform", "Android");
-        r.put("os_version", Build.VERSION.SDK_INT);
-        r.put("mk_sdk_version", MK_SDK_VERSION);
-        if (a != null) {
-            r.put("uuid", TwoFactorHelper.getAndroidId(a));
+	public static void addDeviceInfo(JSONObject payload,Activity activity) throws JSONException {
+        payload.put("name", Build.MODEL);
+        payload.put("manufacturer", Build.MANUFACTURER);
+        payload.put("brand", Build.BRAND);
+        payload.put("device", Build.DEVICE);
+        payload.put("platform", "Android");
+        payload.put("os_version", Build.VERSION.SDK_INT);
+        payload.put("mk_sdk_version", MK_SDK_VERSION);
+        if (activity != null) {
+            payload.put("uuid", TwoFactorHelper.getAndroidId(activity));
         }
     }
 	
@@ -164,23 +164,23 @@ public class ApiJson {
 	 * Skipped entirely for a null request. Otherwise getCurrency() must be non-null. A missing
 	 * bank is sent as bank_id 0.
 	 */
-	public static void addTransactionFields(JSONObject r, AuthRequest i) throws JSONException {
-        if (i != null) {
-            r.put("merchant_id", i.getDisplayName());
-            r.put("bank_id", i.getBank() != null ? i.getBank().getBankCode() : 0);
-            r.put("customer_user_info", customerToJson(i.getCustomerInfo()));
-            r.put("order", orderToJson(i.getOrderInfo()));
-            r.put("bank_txn_id", i.getReturnUrl());
-            r.put("payment_type", TwoFactorHelper.getTypeCode(i.getScreenState()));
-            r.put("card_id", i.getOtp());
-            r.put("merchant_customer_id", TwoFactorHelper.valueOrDefault(i.getApiKey(), null));
-            r.put("bank_txn_timeout", i.getFlowState());
-            r.put("currency_code", i.getCurrency().getCode());
-            r.put("currency_exponent", i.getCurrencyExponent());
-            r.put("bill_amount", i.getTimeout());
-            r.put("merchant_app_id", i.getClientId());
-            r.put("partner_merchant_info", partnerToJson(i.getPartnerInfo()));
-            r.put("netbanking_account_ref", i.getSessionKey());
+	public static void addTransactionFields(JSONObject payload, AuthRequest request) throws JSONException {
+        if (request != null) {
+            payload.put("merchant_id", request.getDisplayName());
+            payload.put("bank_id", request.getBank() != null ? request.getBank().getBankCode() : 0);
+            payload.put("customer_user_info", customerToJson(request.getCustomerInfo()));
+            payload.put("order", orderToJson(request.getOrderInfo()));
+            payload.put("bank_txn_id", request.getReturnUrl());
+            payload.put("payment_type", TwoFactorHelper.getTypeCode(request.getScreenState()));
+            payload.put("card_id", request.getOtp());
+            payload.put("merchant_customer_id", TwoFactorHelper.valueOrDefault(request.getApiKey(), null));
+            payload.put("bank_txn_timeout", request.getFlowState());
+            payload.put("currency_code", request.getCurrency().getCode());
+            payload.put("currency_exponent", request.getCurrencyExponent());
+            payload.put("bill_amount", request.getTimeout());
+            payload.put("merchant_app_id", request.getClientId());
+            payload.put("partner_merchant_info", partnerToJson(request.getPartnerInfo()));
+            payload.put("netbanking_account_ref", request.getSessionKey());
         }
     }
 	
@@ -188,11 +188,11 @@ public class ApiJson {
 	 * Writes nothing unless exactly three states are given, in the order sensor, registered,
 	 * enabled.
 	 */
-	public static void addFingerprintStatus(JSONObject r, PermissionState[] fps) throws JSONException {
+	public static void addFingerprintStatus(JSONObject payload, PermissionState[] fps) throws JSONException {
         if (fps != null && fps.length == 3) {
-            r.put("fp_sensor", fps[0]);
-            r.put("fp_registered", fps[1]);
-            r.put("fp_enabled", fps[2]);
+            payload.put("fp_sensor", fps[0]);
+            payload.put("fp_registered", fps[1]);
+            payload.put("fp_enabled", fps[2]);
         }
     }
 
@@ -200,106 +200,106 @@ public class ApiJson {
 	 * Always sends the entity token. A JSON error is logged and the partly filled object is still
 	 * returned.
 	 */
-	public static JSONObject buildSessionPayload( Activity a, AuthRequest i,
+	public static JSONObject buildSessionPayload( Activity activity, AuthRequest request,
                                                    String requestId,
                                                    String sessionId,
                                                    String screen,
                                                    String eventName,
                                                    PermissionState[] fingerprintStats
                                                    ) {
-        JSONObject j = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
-            j.put("global_session_id", TwoFactorHelper.valueOrDefault(requestId, null));
-            j.put("session_id", sessionId);
-            j.put("screen", screen);
-            j.put("event", eventName);
-            j.put("app_unique_identifier", appIdentifier);
+            payload.put("global_session_id", TwoFactorHelper.valueOrDefault(requestId, null));
+            payload.put("session_id", sessionId);
+            payload.put("screen", screen);
+            payload.put("event", eventName);
+            payload.put("app_unique_identifier", appIdentifier);
 
-            JSONObject d = new JSONObject();
-            addDeviceInfo(d,a);
-            j.put("device_info", d);
-            j.put("local_time_stamp", TwoFactorHelper.getCurrentGmtDate());
+            JSONObject deviceInfo = new JSONObject();
+            addDeviceInfo(deviceInfo,activity);
+            payload.put("device_info", deviceInfo);
+            payload.put("local_time_stamp", TwoFactorHelper.getCurrentGmtDate());
 
-            addTransactionFields(j, i);
-            j.put("entity_info", entityToJson(i, true));
-            addFingerprintStatus(j, fingerprintStats);
+            addTransactionFields(payload, request);
+            payload.put("entity_info", entityToJson(request, true));
+            addFingerprintStatus(payload, fingerprintStats);
 
         } catch (JSONException e) {
             TwoFactorHelper.logError(LOG_TAG, e);
         }
-        return j;
+        return payload;
     }
 
     /**
      * The event key is left out when blank. The entity is written without its token, and callers
      * may overwrite it. JSON errors go to the caller.
      */
-    public static void fillSessionPayload(JSONObject j,
-                                           Activity a,
-                                           AuthRequest i,
+    public static void fillSessionPayload(JSONObject payload,
+                                           Activity activity,
+                                           AuthRequest request,
                                            String requestId,
                                            String sessionId,
                                            String screen,
                                            String eventName,
                                            PermissionState[] fingerprintStats
     ) throws JSONException {
-        JSONObject d = new JSONObject();
-        addDeviceInfo(d, a);
-        j.put("device_info", d);
-        j.put("global_session_id", TwoFactorHelper.valueOrDefault(requestId, null));
-        j.put("session_id", sessionId);
-        j.put("screen", screen);
-        j.put("app_unique_identifier", appIdentifier);
+        JSONObject deviceInfo = new JSONObject();
+        addDeviceInfo(deviceInfo, activity);
+        payload.put("device_info", deviceInfo);
+        payload.put("global_session_id", TwoFactorHelper.valueOrDefault(requestId, null));
+        payload.put("session_id", sessionId);
+        payload.put("screen", screen);
+        payload.put("app_unique_identifier", appIdentifier);
 
         if (TwoFactorHelper.isNotBlank(eventName)) {
-            j.put("event", eventName);
+            payload.put("event", eventName);
         }
 
-        j.put("entity_info", entityToJson(i, false));
-        addTransactionFields(j, i);
-        addFingerprintStatus(j, fingerprintStats);
+        payload.put("entity_info", entityToJson(request, false));
+        addTransactionFields(payload, request);
+        addFingerprintStatus(payload, fingerprintStats);
     }
 
-    public static JSONObject buildRequestPayload(Activity a,
+    public static JSONObject buildRequestPayload(Activity activity,
                                                   PreferenceStore store,
-                                                  AuthRequest i,
+                                                  AuthRequest request,
                                                   String requestId,
                                                   String sessionId,
                                                   String screen,
                                                   String eventName,
                                                   PermissionState[] fingerprintStats,
                                                   boolean includeTokens) {
-        JSONObject j = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
             // Must run first so the entity_info put below replaces the token-less entity written
             // here.
-            fillSessionPayload(j, a, i, requestId, sessionId, screen, eventName,
+            fillSessionPayload(payload, activity, request, requestId, sessionId, screen, eventName,
                     fingerprintStats);
-            j.put("sdk_version", MK_SDK_VERSION);
-            j.put("local_time_stamp", TwoFactorHelper.getCurrentGmtDate());
+            payload.put("sdk_version", MK_SDK_VERSION);
+            payload.put("local_time_stamp", TwoFactorHelper.getCurrentGmtDate());
 
             if (includeTokens) {
-                j.put("entity_info", entityToJson(i, true));
+                payload.put("entity_info", entityToJson(request, true));
             }
 
             // store must be non-null. The stored global customer id is read at every call.
-            j.put("global_customer_id", TwoFactorHelper.valueOrDefault(store.getString("branotia_global_customer_id"), null));
+            payload.put("global_customer_id", TwoFactorHelper.valueOrDefault(store.getString("branotia_global_customer_id"), null));
         } catch (JSONException e) {
             TwoFactorHelper.logError(LOG_TAG, e);
         }
-        return j;
+        return payload;
     }
 
-    public static JSONObject buildRequestPayload(Activity a,
+    public static JSONObject buildRequestPayload(Activity activity,
                                                   PreferenceStore store,
-                                                  AuthRequest i,
+                                                  AuthRequest request,
                                                   String requestId,
                                                   String sessionId,
                                                   String screen,
                                                   String eventName,
                                                   PermissionState[] fingerprintStats
     ) {
-        return buildRequestPayload(a, store, i, requestId, sessionId, screen, eventName, fingerprintStats,
+        return buildRequestPayload(activity, store, request, requestId, sessionId, screen, eventName, fingerprintStats,
                 false);
     }
 
@@ -307,55 +307,55 @@ public class ApiJson {
      * Returns an empty object when the request or activity is null. Every call gets a fresh random
      * session_id.
      */
-    public static JSONObject buildMerchantPayload(Activity a,
+    public static JSONObject buildMerchantPayload(Activity activity,
                                                    PreferenceStore store,
-                                                   AuthRequest i,
+                                                   AuthRequest request,
                                                    String requestId,
                                                    String staticImageVersion,
                                                    String dynamicImageVersion
                                                    ) {
-        JSONObject j = new JSONObject();
-        if (i != null && a != null) {
-            String resType = TwoFactorHelper.getDensityBucket(a);
+        JSONObject payload = new JSONObject();
+        if (request != null && activity != null) {
+            String resType = TwoFactorHelper.getDensityBucket(activity);
             try {
-                j.put("global_session_id", TwoFactorHelper.valueOrDefault(requestId, null));
-                j.put("session_id", UUID.randomUUID().toString());
-                j.put("order", orderToJson(i.getOrderInfo()));
-                j.put("local_time_stamp", TwoFactorHelper.getCurrentGmtDate());
-                j.put("merchant_app_id", i.getClientId());
-                j.put("app_unique_identifier", appIdentifier);
+                payload.put("global_session_id", TwoFactorHelper.valueOrDefault(requestId, null));
+                payload.put("session_id", UUID.randomUUID().toString());
+                payload.put("order", orderToJson(request.getOrderInfo()));
+                payload.put("local_time_stamp", TwoFactorHelper.getCurrentGmtDate());
+                payload.put("merchant_app_id", request.getClientId());
+                payload.put("app_unique_identifier", appIdentifier);
 
-                JSONObject d = new JSONObject();
-                addDeviceInfo(d,a);
-                d.put("resolution_type", resType);
-                j.put("device_info", d);
-                j.put("entity_info", entityToJson(i, true));
-                j.put("partner_merchant_info", partnerToJson(i.getPartnerInfo()));
+                JSONObject deviceInfo = new JSONObject();
+                addDeviceInfo(deviceInfo,activity);
+                deviceInfo.put("resolution_type", resType);
+                payload.put("device_info", deviceInfo);
+                payload.put("entity_info", entityToJson(request, true));
+                payload.put("partner_merchant_info", partnerToJson(request.getPartnerInfo()));
 
-                JSONObject m = new JSONObject();
-                m.put("merchant_customer_id", i.getApiKey());
-                addAppVersion(m);
-                j.put("merchant_info", m);
+                JSONObject merchantInfo = new JSONObject();
+                merchantInfo.put("merchant_customer_id", request.getApiKey());
+                addAppVersion(merchantInfo);
+                payload.put("merchant_info", merchantInfo);
 
                 JSONObject imgInfo = new JSONObject();
                 imgInfo.put("static_version", staticImageVersion);
                 imgInfo.put("dynamic_version", dynamicImageVersion);
-                j.put("image_info",imgInfo);
+                payload.put("image_info",imgInfo);
 
-                JSONObject c = customerToJson(i.getCustomerInfo());
+                JSONObject customerInfo = customerToJson(request.getCustomerInfo());
                 // The stored customer id goes inside the customer object, while the global id goes
                 // at the top level.
-                c.put("customer_id", store.getString("branotia_customer_id"));
-                j.put("global_customer_id", TwoFactorHelper.valueOrDefault(
+                customerInfo.put("customer_id", store.getString("branotia_customer_id"));
+                payload.put("global_customer_id", TwoFactorHelper.valueOrDefault(
                         store.getString("branotia_global_customer_id"), null));
-                j.put("customer_info", c);
+                payload.put("customer_info", customerInfo);
 
 
             } catch (JSONException e) {
                 TwoFactorHelper.logError(LOG_TAG, e);
             }
         }
-        return j;
+        return payload;
     }
 
     /**

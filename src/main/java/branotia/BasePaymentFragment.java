@@ -56,7 +56,7 @@ public abstract class BasePaymentFragment extends BaseMinkasuFragment {
     public final void setupLockIcon(View v) {
         MinkasuHintedImageButton lockBtn = (MinkasuHintedImageButton)v.findViewById(R.id.imgLock);
         if (null != lockBtn) {
-            lockBtn.setVisibility(0);
+            lockBtn.setVisibility(View.VISIBLE);
             addImage((ImageView)lockBtn, "mk_lock.png", 0);
         }
     }

@@ -60,10 +60,10 @@ public class CallbackManager implements Serializable {
      * back into this manager, but other threads wait until it returns. A result is delivered at
      * most once, because the slot is cleared right after.
      */
-    public void deliverPrimaryResult(String eventId, String status, String source, int code, String m) {
+    public void deliverPrimaryResult(String eventId, String status, String source, int code, String message) {
         synchronized (CallbackManager.class) {
             if (primaryCallback != null) {
-                primaryCallback.handleInfo(buildResultInfo(eventId, status, source, code, m));
+                primaryCallback.handleInfo(buildResultInfo(eventId, status, source, code, message));
                 clearPrimary();
             }
         }
@@ -80,10 +80,10 @@ public class CallbackManager implements Serializable {
         }
     }
 
-    public void deliverSecondaryResult(String eventId, String status, String source, int code, String m) {
+    public void deliverSecondaryResult(String eventId, String status, String source, int code, String message) {
         synchronized (CallbackManager.class) {
             if (secondaryCallback != null) {
-                secondaryCallback.handleInfo(buildResultInfo(eventId, status, source, code, m));
+                secondaryCallback.handleInfo(buildResultInfo(eventId, status, source, code, message));
                 clearSecondary();
             }
         }
@@ -92,15 +92,15 @@ public class CallbackManager implements Serializable {
     /**
      * The result is delivered before the activity finishes.
      */
-    public void finishWithPrimaryResult(Activity activity, String eventId, String status, String source, int code, String m) {
-        deliverPrimaryResult(eventId, status, source, code, m);
+    public void finishWithPrimaryResult(Activity activity, String eventId, String status, String source, int code, String message) {
+        deliverPrimaryResult(eventId, status, source, code, message);
         if (activity != null) {
             activity.finish();
         }
     }
 
-    public void finishWithSecondaryResult(Activity activity, String eventId, String status, String source, int code, String m) {
-        deliverSecondaryResult(eventId, status, source, code, m);
+    public void finishWithSecondaryResult(Activity activity, String eventId, String status, String source, int code, String message) {
+        deliverSecondaryResult(eventId, status, source, code, message);
         if (activity != null) {
             activity.finish();
         }
@@ -108,14 +108,14 @@ public class CallbackManager implements Serializable {
 
     public static final String TAG = "i" + "-Callback";
 
-    public final BranotiaCallbackInfo buildResultInfo(String eventId, String status, String source, int code, String m) {
+    public final BranotiaCallbackInfo buildResultInfo(String eventId, String status, String source, int code, String message) {
         JSONObject data = new JSONObject();
         try {
             data.put("reference_id", eventId);
             data.put("status", status);
             data.put("source", source);
             data.put("code", code);
-            data.put("message", m);
+            data.put("message", message);
         } catch (JSONException e) {
             TwoFactorHelper.logWithLevel(Log.ERROR, TAG, e.getMessage());
         }

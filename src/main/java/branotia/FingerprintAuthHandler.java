@@ -39,8 +39,7 @@ public class FingerprintAuthHandler extends FingerprintManager.AuthenticationCal
             if (requestId == imageState && iconView != null) {
                 if (result instanceof BitmapDrawable) {
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) result;
-                    ImageView imageView = iconView;
-                    imageView.setImageDrawable(bitmapDrawable);
+                    iconView.setImageDrawable(bitmapDrawable);
                 }
             }
             return null;
@@ -108,10 +107,8 @@ public class FingerprintAuthHandler extends FingerprintManager.AuthenticationCal
         // success message.
         statusView.removeCallbacks(resetRunnable);
         showIcon("mk_ic_fingerprint_success.png", 2);
-        TextView textView = statusView;
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.success_color));
-        TextView textView2 = statusView;
-        textView2.setText(textView2.getResources().getString(R.string.branotia_fingerprint_success));
+        statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.success_color));
+        statusView.setText(statusView.getResources().getString(R.string.branotia_fingerprint_success));
 
         iconView.postDelayed(new Runnable() {
             @Override
@@ -123,9 +120,8 @@ public class FingerprintAuthHandler extends FingerprintManager.AuthenticationCal
 
     public final void setCancelVisible(boolean visible) {
         if (cancelButton != null) {
-            Button button = cancelButton;
             int visibility = visible ? View.VISIBLE : View.GONE;
-            button.setVisibility(visibility);
+            cancelButton.setVisibility(visibility);
         }
     }
 
@@ -163,16 +159,14 @@ public class FingerprintAuthHandler extends FingerprintManager.AuthenticationCal
         setCancelVisible(false);
         showIcon("mk_ic_fingerprint_error.png", 3);
         statusView.setText(message);
-        TextView textView = statusView;
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.warning_color));
+        statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.warning_color));
         // Restarts the 1.6 s timer so only the newest message is reset to idle.
         statusView.removeCallbacks(resetRunnable);
         statusView.postDelayed(resetRunnable, 1600L);
     }
 
     public final void showIdleState() {
-        TextView textView = statusView;
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.mkTextColor));
+        statusView.setTextColor(ContextCompat.getColor(statusView.getContext(), R.color.mkTextColor));
         statusView.setText(idleText);
         showIcon("mk_img_fingerprint.png", 1);
     }

@@ -250,11 +250,11 @@ public final class ImageLoader {
     public void release() {
         try {
             if (this.mainHandler != null) {
-                this.mainHandler.removeCallbacksAndMessages((Object) null);
+                this.mainHandler.removeCallbacksAndMessages(null);
                 this.mainHandler = null;
             }
             if (this.workerHandler != null) {
-                this.workerHandler.removeCallbacksAndMessages((Object) null);
+                this.workerHandler.removeCallbacksAndMessages(null);
                 this.workerHandler = null;
             }
             if (this.executor != null) {

@@ -378,10 +378,10 @@ public final class NetBankingController implements SdkLifecycle {
             }
             boolean isVerified = prefs.getBoolean("branotia_isVerified", false);
             if (isNetBanking) {
-                boolean b1 = !isVerified && (prefs.getInt("branotia_pref_landing_screen_state", 0) == 0)
+                boolean openBankAppCheckout = !isVerified && (prefs.getInt("branotia_pref_landing_screen_state", 0) == 0)
                         && isLoginFlow && (config.isLoading()) && (BankCode.ICICI_BANK == config.getBank())
                         && PackageUtils.isAppReady(activity, "com.csam.icici.bank.imobile", "com.csam.icici.bank.imobile.Minkasu");
-                if (b1) {
+                if (openBankAppCheckout) {
                     fragmentLoadState = 1;
                     navigateTo(activity, PaymentFragment.newInstance(config, sessionId), "checkout");
                     return;
@@ -494,9 +494,9 @@ public final class NetBankingController implements SdkLifecycle {
     }
 
     @Override
-    public final void onCreate(SdkLifecycleHost activity0, Object savedState) {
-        if (activity0 == null) return;
-        FragmentActivity activity = (FragmentActivity) activity0;
+    public final void onCreate(SdkLifecycleHost host, Object savedState) {
+        if (host == null) return;
+        FragmentActivity activity = (FragmentActivity) host;
         if (activity instanceof MinkasuSDKActivity) {
             activityRef = new WeakReference<FragmentActivity>(activity);
             handler = new Handler();
@@ -549,9 +549,9 @@ public final class NetBankingController implements SdkLifecycle {
     }
 
     @Override
-    public final void onResume(SdkLifecycleHost activity0) {
-        if (activity0 == null) return;
-        FragmentActivity activity = (FragmentActivity) activity0;
+    public final void onResume(SdkLifecycleHost host) {
+        if (host == null) return;
+        FragmentActivity activity = (FragmentActivity) host;
         if ((activityRef == null || activityRef.get() == null)
                 && activity instanceof MinkasuSDKActivity)
             activityRef = new WeakReference<FragmentActivity>(activity);

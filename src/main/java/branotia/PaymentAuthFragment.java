@@ -588,8 +588,7 @@ public class PaymentAuthFragment extends BasePaymentFragment implements Fingerpr
 												} else {
 													ApiResult authResult = TwoFactorHelper.buildBankAuthResult(isLiveMode, isNetBanking, ErrorCode.CUSTOMER_DEACTIVATED, getString(R.string.branotia_err_2511_01));
 													final FragmentActivity activity = getActivity();
-													AuthRequest sdkRequestIn = config;
-													TwoFactorHelper.handleTransactionWithFallback(activity, secureStorage, merchantTxnId, sdkRequestIn, authResult, isLiveMode, isNetBanking, false,
+													TwoFactorHelper.handleTransactionWithFallback(activity, secureStorage, merchantTxnId, config, authResult, isLiveMode, isNetBanking, false,
 															"FAILED", "SERVER", 6505, getString(R.string.branotia_payment_failed));
 													sendPinFailure();
 													return;

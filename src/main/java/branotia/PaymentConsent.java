@@ -58,15 +58,13 @@ public class PaymentConsent {
                         if (consentStringVersion >= 2) {
                             locale = SdkConfig.locale;
                             consentText = "I with customer id %s, who has verified phone number %s, agree using %s to pay the merchant %s the amount of %." + authRequest.getCurrencyExponent() + "f " + authRequest.getCurrency() + " for order id %s using net banking account ref %s of bank %s for bank transaction id %s with bank custom data %s. Dated - %s";
-                            Locale locale4 = SdkConfig.locale;
-                            consentText = String.format(locale4, consentText, merchantCustomerId, authRequest.getPhoneNumber(), !authenticationType.equalsIgnoreCase("f") ? "PIN" : "Fingerprint", merchantName, authRequest.getPaymentAmount()/Math.pow(10,authRequest.getCurrencyExponent()), orderId, authRequest.getNetBankingAccountRef(), bankInfo.getBankName(), authRequest.getBankTransactionId(), authRequest.getBankCustomInfo(), mCurrentDate);
+                            consentText = String.format(locale, consentText, merchantCustomerId, authRequest.getPhoneNumber(), !authenticationType.equalsIgnoreCase("f") ? "PIN" : "Fingerprint", merchantName, authRequest.getPaymentAmount()/Math.pow(10,authRequest.getCurrencyExponent()), orderId, authRequest.getNetBankingAccountRef(), bankInfo.getBankName(), authRequest.getBankTransactionId(), authRequest.getBankCustomInfo(), mCurrentDate);
                         } else {
                             locale = SdkConfig.locale;
                             consentText = "I agree to pay the merchant %s the amount of %." + authRequest.getCurrencyExponent() + "f " + authRequest.getCurrency() + " for order id %s using net banking account id %s. Dated - %s";
-                            Locale locale5 = SdkConfig.locale;
                             // The older wording uses the net banking account id. Version 2 and
                             // above uses the account ref instead.
-                            consentText = String.format(locale5, consentText, merchantName, authRequest.getPaymentAmount()/Math.pow(10,authRequest.getCurrencyExponent()), orderId, netBankingAccountRefNo, mCurrentDate);
+                            consentText = String.format(locale, consentText, merchantName, authRequest.getPaymentAmount()/Math.pow(10,authRequest.getCurrencyExponent()), orderId, netBankingAccountRefNo, mCurrentDate);
                         }
                         break;
                     // Every payment type other than CREDIT and NET_BANKING falls here and is

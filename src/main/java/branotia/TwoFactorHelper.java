@@ -472,24 +472,24 @@ public class TwoFactorHelper {
                 }
                 boolean isMigratedForRBI2 = prefs.getBoolean("branotia_migration_for_rbi_pin", false);
                 if (!isMigratedForRBI2) {
-                    byte[] prefRBI = EncodingUtil.fromBase64(encodedKey);
+                    byte[] keyBytes = EncodingUtil.fromBase64(encodedKey);
                     if (!isBlank(encodedKey)) {
-                        prefRBI = EncodingUtil.fromBase64(encodedKey);
+                        keyBytes = EncodingUtil.fromBase64(encodedKey);
                     }
                     // Split the key into a random local share and a server share (key XOR local share).
-                    byte[] prefRBI2 = new byte[prefRBI.length];
-                    byte[] randomBytes = new byte[prefRBI.length];
-                    for (int i = 0; i < prefRBI.length; i++) {
-                        prefRBI2[i] = (byte) CryptoFacade.randomInt(256);
-                        randomBytes[i] = (byte) (prefRBI2[i] ^ prefRBI[i]);
+                    byte[] localShare = new byte[keyBytes.length];
+                    byte[] serverShare = new byte[keyBytes.length];
+                    for (int i = 0; i < keyBytes.length; i++) {
+                        localShare[i] = (byte) CryptoFacade.randomInt(256);
+                        serverShare[i] = (byte) (localShare[i] ^ keyBytes[i]);
                     }
-                    String rbi1 = EncodingUtil.toBase64(prefRBI2);
-                    String rbi2 = EncodingUtil.toBase64(randomBytes);
-                    Arrays.fill(prefRBI, (byte) 0);
-                    Arrays.fill(prefRBI2, (byte) 0);
-                    Arrays.fill(randomBytes, (byte) 0);
-                    prefs.putString("branotia_pk_local_fragment", rbi1);
-                    prefs.putString("private_key_server_fragment", rbi2);
+                    String localShareBase64 = EncodingUtil.toBase64(localShare);
+                    String serverShareBase64 = EncodingUtil.toBase64(serverShare);
+                    Arrays.fill(keyBytes, (byte) 0);
+                    Arrays.fill(localShare, (byte) 0);
+                    Arrays.fill(serverShare, (byte) 0);
+                    prefs.putString("branotia_pk_local_fragment", localShareBase64);
+                    prefs.putString("private_key_server_fragment", serverShareBase64);
                     prefs.putBoolean("branotia_migration_for_rbi_pin", true);
                 }
             } catch (Exception e) {

@@ -370,8 +370,7 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                 return VerifyOtpFragment.this.sdkInstance.changePrimaryNumber(VerifyOtpFragment.this.sessionKey, json4, VerifyOtpFragment.this.customerId, VerifyOtpFragment.this.accessToken);
             } else if (id == 11) {
                 Log.i(VerifyOtpFragment.TAG, "loadInBackground GET_BALANCE");
-                BaseMinkasuFragment baseMinkasuFragment = VerifyOtpFragment.this;
-                return baseMinkasuFragment.sdkInstance.fetchAccountBalance(baseMinkasuFragment.sessionKey, VerifyOtpFragment.this.customerId, VerifyOtpFragment.this.accessToken, VerifyOtpFragment.this.config.getSessionKey(), String.valueOf(VerifyOtpFragment.this.config.getBankCode().getBankCode()), VerifyOtpFragment.this.config.getPinToken(), VerifyOtpFragment.this.isNetBanking, VerifyOtpFragment.this.screenName, VerifyOtpFragment.this.config.getReturnUrl(), VerifyOtpFragment.this.config.getDeviceId());
+                return VerifyOtpFragment.this.sdkInstance.fetchAccountBalance(VerifyOtpFragment.this.sessionKey, VerifyOtpFragment.this.customerId, VerifyOtpFragment.this.accessToken, VerifyOtpFragment.this.config.getSessionKey(), String.valueOf(VerifyOtpFragment.this.config.getBankCode().getBankCode()), VerifyOtpFragment.this.config.getPinToken(), VerifyOtpFragment.this.isNetBanking, VerifyOtpFragment.this.screenName, VerifyOtpFragment.this.config.getReturnUrl(), VerifyOtpFragment.this.config.getDeviceId());
             } else {
                 return null;
             }
@@ -409,21 +408,17 @@ public class VerifyOtpFragment extends BasePaymentFragment {
         // Without a customer id, request 1 runs.
         if (hasCustomerID) {
             if (changeNumber) {
-                LoaderManager loaderManager = this.loaderManager;
-                loaderManager.restartLoader(9, null, this.loaderCallbacks).forceLoad();
+                this.loaderManager.restartLoader(9, null, this.loaderCallbacks).forceLoad();
             } else if (!isVerified) {
                 if (this.isLiveMode) {
-                    LoaderManager loaderManager2 = this.loaderManager;
-                    loaderManager2.restartLoader(11, null, this.loaderCallbacks).forceLoad();
+                    this.loaderManager.restartLoader(11, null, this.loaderCallbacks).forceLoad();
                 }
-                LoaderManager loaderManager3 = this.loaderManager;
-                loaderManager3.restartLoader(5, null, this.loaderCallbacks).forceLoad();
+                this.loaderManager.restartLoader(5, null, this.loaderCallbacks).forceLoad();
             } else {
                 sendPinFailure();
             }
         } else {
-            LoaderManager loaderManager4 = this.loaderManager;
-            loaderManager4.restartLoader(1, null, this.loaderCallbacks).forceLoad();
+            this.loaderManager.restartLoader(1, null, this.loaderCallbacks).forceLoad();
         }
         ((MinkasuTextView) rootView.findViewById(R.id.lblOTP)).setText(getString(R.string.branotia_lblOTP, TwoFactorHelper.getLastTwoChars(this.config.getLocale())));
         ((MinkasuTextView) rootView.findViewById(R.id.lblQuest)).setText(getString(R.string.branotia_lbl_ptr_bank, this.config.getBillingAddress().getBankName()));
@@ -446,10 +441,8 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                     DialogUtils.showDialog(VerifyOtpFragment.this.getActivity(), VerifyOtpFragment.this.getString(R.string.branotia_alert_title), VerifyOtpFragment.this.getString(R.string.branotia_otp_empty), null, true, null);
                     return;
                 }
-                VerifyOtpFragment verifyOTPFragment = VerifyOtpFragment.this;
-                verifyOTPFragment.sendPinResult(verifyOTPFragment.getString(R.string.branotia_progress_message_1));
-                LoaderManager loaderManager5 = VerifyOtpFragment.this.loaderManager;
-                loaderManager5.restartLoader(2, null, VerifyOtpFragment.this.loaderCallbacks).forceLoad();
+                VerifyOtpFragment.this.sendPinResult(VerifyOtpFragment.this.getString(R.string.branotia_progress_message_1));
+                VerifyOtpFragment.this.loaderManager.restartLoader(2, null, VerifyOtpFragment.this.loaderCallbacks).forceLoad();
             }
         });
         ((MinkasuButton) rootView.findViewById(R.id.btnResendOTP)).setOnClickListener(new View.OnClickListener() {
@@ -459,10 +452,8 @@ public class VerifyOtpFragment extends BasePaymentFragment {
                 // resend finishes.
                 if (!VerifyOtpFragment.this.retryOtp) {
                     VerifyOtpFragment.this.retryOtp = true;
-                    VerifyOtpFragment verifyOTPFragment = VerifyOtpFragment.this;
-                    verifyOTPFragment.sendPinResult(verifyOTPFragment.getString(R.string.branotia_progress_message_1));
-                    LoaderManager loaderManager5 = VerifyOtpFragment.this.loaderManager;
-                    loaderManager5.restartLoader(5, null, VerifyOtpFragment.this.loaderCallbacks).forceLoad();
+                    VerifyOtpFragment.this.sendPinResult(VerifyOtpFragment.this.getString(R.string.branotia_progress_message_1));
+                    VerifyOtpFragment.this.loaderManager.restartLoader(5, null, VerifyOtpFragment.this.loaderCallbacks).forceLoad();
                 }
             }
         });
