@@ -312,7 +312,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
         if (sdkPaymentFlow) {
             Intent intent = new Intent();
             intent.putExtra("selectedBank", selectedBank);
-            setResult(1211, intent);
+            setResult(PaymentConstants.SDK_NETBANK_RESULT_CODE, intent);
             finish();
         } else {
             NetBankingAuthentication oNetBankingAuthentication = new NetBankingAuthentication();
@@ -479,7 +479,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
         if (sdkPaymentFlow) {
             Intent intent = new Intent();
             intent.putExtra("selectedBank", selectedBank);
-            setResult(1211, intent);
+            setResult(PaymentConstants.SDK_NETBANK_RESULT_CODE, intent);
             finish();
         } else {
             NetBankingAuthentication oNetBankingAuthentication = new NetBankingAuthentication();
@@ -628,7 +628,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
         if (item.getItemId() == android.R.id.home) {
             // The up arrow reports 1211 in the SDK flow and 3001 otherwise. super is still called
             // afterwards.
-            activity.setResult(sdkPaymentFlow ? 1211 : 3001);
+            activity.setResult(sdkPaymentFlow ? PaymentConstants.SDK_NETBANK_RESULT_CODE : ElvevioResponseCode.BACK_PRESS_FROM_NETBANK);
             activity.finish();
         }
         return super.onOptionsItemSelected(item);
@@ -639,7 +639,7 @@ public class BankListActivity extends AppCompatActivity implements View.OnClickL
         // Outside the SDK flow no result is set here, so the caller receives the last result set,
         // which is RESULT_CANCELED by default.
         if (sdkPaymentFlow) {
-            setResult(1211, new Intent());
+            setResult(PaymentConstants.SDK_NETBANK_RESULT_CODE, new Intent());
             finish();
         }
         super.onBackPressed();

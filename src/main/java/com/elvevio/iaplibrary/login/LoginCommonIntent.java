@@ -288,11 +288,11 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
     private void onRegistrationStatus(ApiResponse apiResponse) {
         showLoading(false);
         if (apiResponse.isSuccess() && apiResponse.getResource() != null) {
-            if (apiResponse.isSuccess() && ((RegistrationStatusResponse) (Object) apiResponse.getResource()).isRegistered()) {
-                SecurePrefHandler.addToPref("KEY_USER_ACCOUNT_NUMBER", ((RegistrationStatusResponse) (Object) apiResponse.getResource()).getAccountNumber());
+            if (apiResponse.isSuccess() && ((RegistrationStatusResponse) apiResponse.getResource()).isRegistered()) {
+                SecurePrefHandler.addToPref("KEY_USER_ACCOUNT_NUMBER", ((RegistrationStatusResponse) apiResponse.getResource()).getAccountNumber());
                 SecurePrefHandler.addToPref("DEFAULT_MOBILE", mobileNumber);
                 SecurePrefHandler.addToPref("KEY_USER_SIGNIN_MODE",
-                        ((RegistrationStatusResponse) (Object) apiResponse.getResource()).getSignInMode());
+                        ((RegistrationStatusResponse) apiResponse.getResource()).getSignInMode());
                 mobileNumber = SecurePrefHandler.getFromPref("DEFAULT_MOBILE");
                 accountNumber = SecurePrefHandler.getFromPref("KEY_USER_ACCOUNT_NUMBER");
                 signInMode = SecurePrefHandler.getFromPref("KEY_USER_SIGNIN_MODE", -1);
@@ -344,8 +344,8 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
     private void onLoginResponse(String accountNumberOld, int signInModeOld, ApiResponse apiResponse) {
         showLoading(false);
         if (apiResponse.isSuccess() && apiResponse.getResource() != null) {
-            if (((LoginResponse) (Object) apiResponse.getResource()).getResCode().equals(ElvevioResponseCode.SUCCESS)) {
-                ((LoginResponse) (Object) apiResponse.getResource()).updateToken();
+            if (((LoginResponse) apiResponse.getResource()).getResCode().equals(ElvevioResponseCode.SUCCESS)) {
+                ((LoginResponse) apiResponse.getResource()).updateToken();
                 SecurePrefHandler.addToPref("DEFAULT_MOBILE", mobileNumber);
                 SecurePrefHandler.addToPref("KEY_USER_ACCOUNT_NUMBER", accountNumberOld);
                 SecurePrefHandler.addToPref("KEY_USER_SIGNIN_MODE", signInModeOld);
@@ -364,7 +364,7 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
                 pinInputLayout.setError(getString(R.string.label_wrong_password));
                 Intent intent = new Intent();
                 intent.putExtra(getString(R.string.label_status), "LOGIN_FAILURE");
-                intent.putExtra(getString(R.string.label_reason), ((LoginResponse) (Object) apiResponse.getResource()).getResDesc());
+                intent.putExtra(getString(R.string.label_reason), ((LoginResponse) apiResponse.getResource()).getResDesc());
                 activity.setResult(RESULT_CANCELED,intent);
                 activity.finish();
                 return;
@@ -468,7 +468,7 @@ public class LoginCommonIntent extends AppCompatActivity implements MethodBlocks
         if (apiResponse.isSuccess()) {
             // The token is stored and the secret key is derived from the server public key before
             // the user status call goes out.
-            TokenData.setToken(((TokenResponse) (Object) apiResponse.getResource()));
+            TokenData.setToken((TokenResponse) apiResponse.getResource());
             try {
                 KeyPairGenerator.generateSecretKey(((TokenResponse) apiResponse.getResource()).getServerPublicKey(), ApiClient.getApiKey());
             } catch (IllegalStateException e) {

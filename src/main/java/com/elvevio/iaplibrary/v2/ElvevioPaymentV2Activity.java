@@ -211,7 +211,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         logInitDeclined(map, response);
                         UIUtil.showToastShort(activity, ((IapInitResponse) response.getResource()).getResDesc());
                     }
-                    activity.setResult(0);
+                    activity.setResult(RESULT_CANCELED);
                     finish();
                 }
             } catch (Exception e) {
@@ -221,7 +221,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         }
         logInitFailure(response);
         showWait(false);
-        activity.setResult(0);
+        activity.setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -275,7 +275,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     ElvevioEventService.createEventIntent(activity, "payment_api_qr_init_auth_response", map);
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("paymentResponse", paymentResponse);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                     return;
                 }
@@ -549,12 +549,11 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
 
     /**
      * For a failed QR init, a body with a non-success code gets the generic "not able to process"
-     * toast, and a transport error gets the repo's message. The 1 passed to Toast.makeText is
-     * Toast.LENGTH_LONG.
+     * toast, and a transport error gets the repo's message.
      */
     public final void showQrInitError(ApiResponse<IapInitResponse> response) {
         if (response.getResource() != null) {
-            Toast.makeText(this, getString(R.string.label_not_able_to_process), 1).show();
+            Toast.makeText(this, getString(R.string.label_not_able_to_process), Toast.LENGTH_LONG).show();
         } else if (response.getError() != null) {
             AppStartRepo repo = AppStartRepo.SingletonHolder.instance;
             repo.postError(response.getError(), activity);
@@ -609,7 +608,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     intent.putExtra("recurringPaymentRefId", initResponse.getData().getRecurringPaymentRefId());
                 }
                 intent.putExtra("UPIAuthResponse", response.getResource());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         } else if (response.getError() != null) {
@@ -664,7 +663,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1906) {
             // UPI app chosen in the app picker
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == RESULT_OK && intent != null) {
                 SpecificApps selectedApp = (SpecificApps) intent.getParcelableExtra("selectedUpiApp");
                 if (selectedApp != null) {
                     startUpiIntent(true, selectedApp);
@@ -686,7 +685,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         } else if (requestCode == 106) {
             // Any result other than RESULT_OK is passed straight back to the caller and ends the
             // payment.
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 activity.setResult(resultCode, intent);
                 finish();
                 return;
@@ -703,7 +702,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             validateAndProceed(selectedCard, null, null, null);
             paymentModeSheet.dismiss();
         } else if (requestCode == 30002) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 activity.setResult(resultCode, intent);
                 finish();
                 return;
@@ -730,7 +729,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 activity.startActivityForResult(webIntent, 30003);
             } else {
                 if (actionCode != 2) {
-                    activity.setResult(-1, intent);
+                    activity.setResult(RESULT_OK, intent);
                     finish();
                     return;
                 }
@@ -746,14 +745,14 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         } else if (requestCode == 100) {
             // RESULT_OK is passed through. Any other result aborts, which reports a failed
             // transaction update before closing.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 new Intent().putExtra("paymentResponse", this.paymentResponse);
                 activity.setResult(resultCode, intent);
                 finish();
             } else {
                 abort(getString(R.string.label_failure));
             }
-        } else if (resultCode == 1211) {
+        } else if (resultCode == PaymentConstants.SDK_NETBANK_RESULT_CODE) {
             if (intent != null) {
                 intent.toString();
             }
@@ -762,7 +761,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             // 3-D Secure web page, 30004 from the net banking and collect pages, and 107 from the
             // redirect page. Result code 3001 is handed back unchanged before any payment response
             // is read.
-            if (resultCode == 3001) {
+            if (resultCode == ElvevioResponseCode.BACK_PRESS_FROM_NETBANK) {
                 activity.setResult(resultCode, intent);
                 finish();
                 return;
@@ -1151,7 +1150,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                 }
             } else {
                 preventDoubleClick.reset();
-                Toast.makeText(this, ((IapInitResponse) response.getResource()).getResDesc(), 1).show();
+                Toast.makeText(this, ((IapInitResponse) response.getResource()).getResDesc(), Toast.LENGTH_LONG).show();
             }
         } else {
             preventDoubleClick.reset();
@@ -1250,7 +1249,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     }
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("paymentResponse", this.paymentResponse);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                     return;
                 }
@@ -1333,14 +1332,14 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     UIUtil.showToastShort(activity, getResources().getString(R.string.error_generic_try_after_st));
                 }
                 Intent intent = new Intent();
-                activity.setResult(0, intent);
+                activity.setResult(RESULT_CANCELED, intent);
                 finish();
                 return;
             }
             preventDoubleClick.reset();
             if (((PerformDebitResponse) response.getResource()).getData() == null) {
                 UIUtil.showToastShort(activity, getResources().getString(R.string.error_generic_try_after_st));
-                activity.setResult(0);
+                activity.setResult(RESULT_CANCELED);
                 finish();
                 return;
             }
@@ -1362,7 +1361,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                     this.paymentResponse.txnAmt = String.valueOf(data.getTxnAmt());
                     Intent intent = new Intent();
                     intent.putExtra("paymentResponse", this.paymentResponse);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     return;
                 }
@@ -1407,7 +1406,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             }
             preventDoubleClick.reset();
             UIUtil.showToastShort(activity, getResources().getString(R.string.error_generic_try_after_st));
-            activity.setResult(0);
+            activity.setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -1422,7 +1421,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         } else {
             UIUtil.showToastShort(activity, getResources().getString(R.string.error_generic_try_after_st));
         }
-        activity.setResult(0);
+        activity.setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -1594,7 +1593,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         ElvevioEventService.createEventIntent(activity, "payment_api_authentication_response", statusMap);
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("paymentResponse", paymentResponse);
-                        setResult(-1, resultIntent);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                         return;
                     }
@@ -2265,7 +2264,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             }
             intent.putExtra("isUPI", true);
             intent.putExtra("UPIAuthResponse", authResponse);
-            activity.setResult(-1, intent);
+            activity.setResult(RESULT_OK, intent);
         } else {
             activity.setResult(resultCode, intent);
         }
@@ -2347,7 +2346,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
                         ElvevioEventService.createEventIntent(activity, "payment_api_load_and_pay_process_response", map);
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("paymentResponse", this.paymentResponse);
-                        setResult(-1, resultIntent);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                         return;
                     }
@@ -2828,11 +2827,11 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
             map.put("event_type", 1);
             ElvevioEventService.createEventIntent(activity, "txn_status_update_data", map);
             this.paymentViewModel.updateTransaction(update).observe(this, result -> {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             });
         } catch (Exception e) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
     }
@@ -2957,7 +2956,7 @@ public class ElvevioPaymentV2Activity extends AppCompatActivity implements Metho
         if (showToast) {
             UIUtil.showToastShort(activity, getResources().getString(R.string.error_generic_try_after_st));
         }
-        activity.setResult(0);
+        activity.setResult(RESULT_CANCELED);
         finish();
     }
 

@@ -53,6 +53,7 @@ import com.elvevio.iapsdk.api.model.LoadMoneyProcess;
 import com.elvevio.iapsdk.api.model.ModeOfPay;
 import com.elvevio.iapsdk.api.model.NetbankingListResponse;
 import com.elvevio.iapsdk.api.model.PaymentCardsResponse;
+import com.elvevio.iapsdk.api.model.PaymentConstants;
 import com.elvevio.iapsdk.api.model.PaymentModes;
 import com.elvevio.iapsdk.api.model.QRInitRequest;
 import com.elvevio.iapsdk.api.model.VerifyBinResponse;
@@ -233,9 +234,9 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
             binding.bankRecycler.setVisibility(View.GONE);
 
         }
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED. Because the state was set to collapsed just
+        // Because the state was set to collapsed just
         // above, this block runs on every dialog creation.
-        if (4 == bottomSheetBehavior.getState()) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == bottomSheetBehavior.getState()) {
             hideView(binding.collapsibleView);
             binding.collapsedLayout.setVisibility(View.VISIBLE);
             // Recurring payments hide the other-options section.
@@ -331,7 +332,7 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
         super.onStart();
         // The sheet is collapsed again each time the fragment starts, including after returning
         // from another activity.
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public void showWait(boolean needToShow) {
@@ -848,11 +849,11 @@ public class PaymentModeSheet extends BottomSheetDialogFragment implements Metho
      */
     private void onBankListResult(ActivityResult activityResult) {
         activityResult.toString();
-        if (activityResult.getResultCode() == 3001) {
+        if (activityResult.getResultCode() == ElvevioResponseCode.BACK_PRESS_FROM_NETBANK) {
             primaryRecyclerView.scrollToPosition(paymentModeAdapter.paymentCards.size() - 1);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        } else if (activityResult.getResultCode() == 1211) {
+        } else if (activityResult.getResultCode() == PaymentConstants.SDK_NETBANK_RESULT_CODE) {
             if (activityResult.getData() != null && activityResult.getData().hasExtra("selectedBank")) {
                 onBankSelected((NetBank) activityResult.getData().getSerializableExtra("selectedBank"));
             }

@@ -604,15 +604,13 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerVi
          * asked to resize.
          */
         private void onKeyboardVisibilityChanged() {
-            View v = cvvEdit;
             Rect r = new Rect();
-            v.getWindowVisibleDisplayFrame(r);
-            DisplayMetrics metrics = v.getResources().getDisplayMetrics();
+            cvvEdit.getWindowVisibleDisplayFrame(r);
+            DisplayMetrics metrics = cvvEdit.getResources().getDisplayMetrics();
             int[] location = new int[2];
-            v.getLocationOnScreen(location);
-            boolean b = location[1] + v.getHeight() - r.bottom > 128.0f * metrics.density;
-            String str = v.getHeight() + r.toString();
-            if (b) {
+            cvvEdit.getLocationOnScreen(location);
+            boolean keyboardShown = location[1] + cvvEdit.getHeight() - r.bottom > 128.0f * metrics.density;
+            if (keyboardShown) {
                 walletHandler.resizeContent();
             }
         }

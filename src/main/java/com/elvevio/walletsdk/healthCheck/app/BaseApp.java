@@ -126,7 +126,7 @@ public class BaseApp {
         application.unregisterActivityLifecycleCallbacks(activityLifecycleCallback);
         WalletSDK.clearInitialisationCallBack();
         // -100 (MODE_NIGHT_UNSPECIFIED) is restored as -1 (MODE_NIGHT_FOLLOW_SYSTEM).
-        AppCompatDelegate.setDefaultNightMode(defaultNightMode == -100 ? -1 : defaultNightMode);
+        AppCompatDelegate.setDefaultNightMode(defaultNightMode == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : defaultNightMode);
         clearTimer();
         if (mNetworkReceiver != null) {
             application.unregisterReceiver(mNetworkReceiver);

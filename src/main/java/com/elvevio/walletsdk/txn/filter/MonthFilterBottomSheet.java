@@ -598,7 +598,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
             }
 
             @Override
-            public void beforeTextChanged(CharSequence fullDateString, int start, int i1, int i2) {
+            public void beforeTextChanged(CharSequence fullDateString, int start, int count, int after) {
 
             }
 
@@ -716,7 +716,7 @@ public class MonthFilterBottomSheet extends BottomSheetDialogFragment implements
             }
 
             @Override
-            public void beforeTextChanged(CharSequence fullDateString, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence fullDateString, int start, int count, int after) {
             }
 
             @Override
