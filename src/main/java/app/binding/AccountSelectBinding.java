@@ -30,13 +30,12 @@ public final class AccountSelectBinding extends ThemeConfigBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    public AccountSelectBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public AccountSelectBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view);
         this.mDirtyFlags = -1;
-        ((LinearLayout) objArr[0]).setTag((Object) null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[1];
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -80,24 +79,23 @@ public final class AccountSelectBinding extends ThemeConfigBinding {
     }
 
     @Override
-    public final boolean setVariable(int i5, Object obj) {
-        boolean z2 = true;
+    public final boolean setVariable(int variableId, Object variable) {
         // Only id 1 is the themeConfig variable. Other ids return false.
-        if (1 != i5) {
+        if (1 != variableId) {
             return false;
         }
-        this.themeConfig = (ThemeConfig) obj;
+        this.themeConfig = (ThemeConfig) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         // Observers of bindable id 1 are told about the change before the rebind is scheduled.
         notifyPropertyChanged(1);
         requestRebind();
-        return z2;
+        return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i5, Object obj, int i6) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -43,7 +43,7 @@ public final class CardTransactionDetailsBinding extends BaseTransactionBinding 
       // bindings[0] must be a ConstraintLayout, or the cast throws ClassCastException.
       super(component, view, (ConstraintLayout)bindings[0]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
 
       this.setRootTag(view);
       // Narrows the -1 above to bit 1. hasPendingBindings stays true until executeBindings resets

@@ -64,7 +64,7 @@ public final class DatePickerDialogBinding extends ToolbarBaseBinding {
         // dropped after mapping.
         super(bindingComponent, root);
         this.mDirtyFlags = -1L;
-        ((LinearLayout) array[0]).setTag((Object) null);
+        ((LinearLayout) array[0]).setTag(null);
         // Slot 0 must be a LinearLayout; a different root type fails the cast.
         this.setRootTag(root);
         // Leaves a pending rebind that the first executeBindings clears.

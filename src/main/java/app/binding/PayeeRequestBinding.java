@@ -39,7 +39,7 @@ public final class PayeeRequestBinding extends LinearBaseBinding {
       // bindings[0] must be a LinearLayout, or the cast throws ClassCastException.
       super(component, view, (LinearLayout)bindings[0]);
       this.dirtyFlags = -1L;
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
 
       this.setRootTag(view);
       // Sets dirtyFlags to 1, so hasPendingBindings stays true until the first executeBindings.

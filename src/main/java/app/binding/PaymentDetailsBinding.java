@@ -40,7 +40,7 @@ public final class PaymentDetailsBinding extends HeaderBaseBinding {
       // too.
       super(component, view, (ConstraintLayout)bindings[0], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[2]);
       this.dirtyFlags = -1L;
-      this.headerLayout.setTag((Object)null);
+      this.headerLayout.setTag(null);
 
       this.setRootTag(view);
       // Overwrites the -1 above with bit 1 and schedules a pass that only clears it.

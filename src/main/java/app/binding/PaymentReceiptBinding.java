@@ -23,12 +23,12 @@ public final class PaymentReceiptBinding extends QrSummaryCardBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 25, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    public PaymentReceiptBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public PaymentReceiptBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The arguments are taken by slot position. For example, group_additional is slot 23 and
         // group_tip is slot 24, so these casts must follow sViewsWithIds.
-        super(dataBindingComponent, view, (Group) objArr[23], (Group) objArr[24], (ConstraintLayout) objArr[0], (TextView) objArr[12], (TextView) objArr[13], (TextView) objArr[14], (TextView) objArr[15], (TextView) objArr[10], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[8], (TextView) objArr[18], (TextView) objArr[20], (TextView) objArr[22]);
+        super(dataBindingComponent, view, (Group) bindings[23], (Group) bindings[24], (ConstraintLayout) bindings[0], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[18], (TextView) bindings[20], (TextView) bindings[22]);
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -83,19 +83,18 @@ public final class PaymentReceiptBinding extends QrSummaryCardBinding {
     }
 
     @Override
-    public final boolean setVariable(int i5, Object obj) {
-        boolean z2 = true;
+    public final boolean setVariable(int variableId, Object variable) {
         // Any variable id other than 1 returns false to show it was not handled.
-        if (1 != i5) {
+        if (1 != variableId) {
             return false;
         }
         // For id 1 the value must be a ThemeConfig, otherwise the cast throws ClassCastException.
-        ThemeConfig config = (ThemeConfig) obj;
-        return z2;
+        ThemeConfig config = (ThemeConfig) variable;
+        return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i5, Object obj, int i6) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

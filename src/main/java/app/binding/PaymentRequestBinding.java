@@ -25,13 +25,13 @@ public final class PaymentRequestBinding extends DeclineSummaryBlockBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    public PaymentRequestBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public PaymentRequestBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The casts take views by slot position. If a slot in sViewsWithIds changes, the matching
         // index here must change too.
-        super(dataBindingComponent, view, (ConstraintLayout) objArr[0], (View) objArr[6], (TextView) objArr[7], (TextView) objArr[4], (TextView) objArr[8], (TextView) objArr[3], (TextView) objArr[5]);
+        super(dataBindingComponent, view, (ConstraintLayout) bindings[0], (View) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[5]);
         // This value is replaced by the invalidateAll call below.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -66,12 +66,12 @@ public final class PaymentRequestBinding extends DeclineSummaryBlockBinding {
     }
 
     @Override
-    public final boolean setVariable(int i5, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i5, Object obj, int i6) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -43,7 +43,7 @@ public final class ProgressIndicatorBinding extends BaseProgressBinding {
       super(component, view);
       this.dirtyFlags = -1L;
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(view);
       this.invalidateAll();
    }

@@ -28,13 +28,13 @@ public final class SendMoneyBinding extends SendMoneyBindingBase {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    public SendMoneyBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (ContactItemBinding) objArr[2], (ConstraintLayout) objArr[1]);
+    public SendMoneyBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ContactItemBinding) bindings[2], (ConstraintLayout) bindings[1]);
         this.mDirtyFlags = -1;
         // Registers the included binding as a child so that it rebinds together with this one.
         setContainedBinding(this.contactBinding);
-        this.rootLayout.setTag((Object) null);
-        ((LinearLayout) objArr[0]).setTag((Object) null);
+        this.rootLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -92,17 +92,17 @@ public final class SendMoneyBinding extends SendMoneyBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int i5, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i5, Object obj, int i6) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 sets dirty bit 1. Every other change is ignored.
-        if (i5 != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        if (i6 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

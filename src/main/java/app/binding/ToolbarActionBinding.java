@@ -40,7 +40,7 @@ public final class ToolbarActionBinding extends ConstraintBaseBinding {
       super(component, view, (ConstraintLayout)bindings[0]);
       this.dirtyFlags = -1L;
       // Clears the root's layout tag. setRootTag then ties the view to this binding.
-      this.constraintContainer.setTag((Object)null);
+      this.constraintContainer.setTag(null);
 
       this.setRootTag(view);
       // Replaces the -1 set above with the single rebind bit and schedules the first pass.

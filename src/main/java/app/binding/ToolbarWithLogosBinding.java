@@ -58,7 +58,7 @@ public final class ToolbarWithLogosBinding extends BaseToolbarBinding {
       super(component, view, (Toolbar)bindings[0]);
       this.dirtyFlags = -1L;
       // Clears the root's layout tag before setRootTag ties the view to this binding.
-      this.toolbar.setTag((Object)null);
+      this.toolbar.setTag(null);
 
       this.setRootTag(view);
       // Narrows the -1 set above to the single rebind bit and schedules a pass.

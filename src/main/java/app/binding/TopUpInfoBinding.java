@@ -37,7 +37,7 @@ public final class TopUpInfoBinding extends BaseTopUpInfoBinding {
       // These indexes must follow viewIdIndexes.
       super(component, view, (LinearLayout)bindings[0], (TextView)bindings[4], (TextView)bindings[3]);
       this.dirtyFlags = -1L;
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
 
       this.setRootTag(view);
       // Leaves dirtyFlags at 1 until the first pass.

@@ -38,7 +38,7 @@ public final class TopUpTipBinding extends BaseTopUpTipBinding {
       // Changing viewIdIndexes means changing these too.
       super(component, view, (LinearLayout)bindings[0], (TextView)bindings[5], (TextView)bindings[4]);
       this.dirtyFlags = -1L;
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
 
       this.setRootTag(view);
       // Leaves dirtyFlags at 1 until the first executeBindings clears it.

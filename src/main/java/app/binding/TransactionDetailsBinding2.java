@@ -45,7 +45,7 @@ public final class TransactionDetailsBinding2 extends BaseConstraintBinding {
       // bindings[0] must be a ConstraintLayout, or the cast throws.
       super(component, view, (ConstraintLayout)bindings[0]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
 
       this.setRootTag(view);
       // Sets the single rebind bit. hasPendingBindings reports true until executeBindings clears

@@ -75,7 +75,7 @@ public final class UpiTxnDetailBinding extends UpiSummaryBlockBinding {
         // txt_upi_txn_id. Renumbering an id there moves which view each parameter receives.
         super(bindingComponent, root, (ConstraintLayout) array[0], (TextView) array[10], (TextView) array[9], (TextView) array[11], (TextView) array[4], (TextView) array[8], (TextView) array[3], (TextView) array[12], (TextView) array[5]);
         this.mDirtyFlags = -1L;
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.setRootTag(root);
         // Sets the flag to 1 and schedules a rebind, so hasPendingBindings is true until
         // executeBindings runs.

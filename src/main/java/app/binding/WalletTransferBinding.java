@@ -20,13 +20,13 @@ public final class WalletTransferBinding extends WalletTransferBindingBase {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, (IncludedLayouts) null, sViewsWithIds));
     }
 
-    public WalletTransferBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public WalletTransferBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The views are taken by slot position. For example, txt_auto_add is slot 8 and
         // txt_bank_ac_number is slot 17 and becomes txtBank. A slot change in sViewsWithIds must
         // be mirrored in these casts.
-        super(dataBindingComponent, view, (ConstraintLayout) objArr[0], (TextView) objArr[8], (TextView) objArr[10], (TextView) objArr[17], (TextView) objArr[15], (TextView) objArr[16], (TextView) objArr[13], (TextView) objArr[3], (TextView) objArr[5]);
+        super(dataBindingComponent, view, (ConstraintLayout) bindings[0], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[17], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[5]);
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -70,13 +70,13 @@ public final class WalletTransferBinding extends WalletTransferBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int i5, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id, even though nothing is stored.
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i5, Object obj, int i6) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

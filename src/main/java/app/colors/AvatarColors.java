@@ -1,5 +1,6 @@
 package app.colors;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elvevio.walletsdk.R;
@@ -17,7 +18,7 @@ public final class AvatarColors {
     }
 
     public static void saveColor(int userId, int color) {
-        SharedPreferences prefs = AppContextHolder.appContext.getSharedPreferences("colors" ,0);
+        SharedPreferences prefs = AppContextHolder.appContext.getSharedPreferences("colors", Context.MODE_PRIVATE);
         prefs.edit().putInt(Integer.toString(userId), color).apply();
     }
 

@@ -11,9 +11,8 @@ public final class ColorPrefs {
     public SharedPreferences prefs;
 
     public ColorPrefs(Context context) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("materialYouColors", 0);
-        this.prefs = sharedPrefs;
-        sharedPrefs.edit();
+        this.prefs = context.getSharedPreferences("materialYouColors", Context.MODE_PRIVATE);
+        this.prefs.edit();
     }
 
     public final boolean isColorEnabled() {

@@ -44,15 +44,15 @@ public final class ThemeConfig implements Serializable {
     }
 
     /**
-     * Tints the end icon and the outlined box stroke with the color i5.
+     * Tints the end icon and the outlined box stroke with the given color.
      */
-    public static void applyInputColors(TextInputLayout textInputLayout, int i5) {
-        textInputLayout.setEndIconTintList(ColorStateList.valueOf(i5));
+    public static void applyInputColors(TextInputLayout textInputLayout, int color) {
+        textInputLayout.setEndIconTintList(ColorStateList.valueOf(color));
         try {
             int parseColor = Color.parseColor("#EBEBEB");
             // ColorStateList uses the first state set that matches, so the empty set must stay
             // last as the catch-all. It gives a disabled box the light grey stroke.
-            textInputLayout.setBoxStrokeColorStateList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_hovered}, new int[]{android.R.attr.state_enabled}, new int[0]}, new int[]{i5, i5, i5, parseColor}));
+            textInputLayout.setBoxStrokeColorStateList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_hovered}, new int[]{android.R.attr.state_enabled}, new int[0]}, new int[]{color, color, color, parseColor}));
         } catch (Exception e2) {
             e2.toString();
         }

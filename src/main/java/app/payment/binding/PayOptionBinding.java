@@ -104,17 +104,17 @@ public final class PayOptionBinding extends PayOptionBindingBase {
         this.requestRebind();
     }
 
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     /**
      * Any id other than 1 returns false, telling the caller the variable is not handled here.
      */
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b2 = true;
-        if (1 == n) {
-            this.setItem((ThemeConfig) o);
+        if (1 == variableId) {
+            this.setItem((ThemeConfig) variable);
         } else {
             b2 = false;
         }
@@ -124,13 +124,13 @@ public final class PayOptionBinding extends PayOptionBindingBase {
     public PayOptionBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // Slot mapping: 3 payButton, 4 layoutOne, 2 layoutTwo, 0 layoutThree (the root), 1
         // radioButton.
-        super((Object) dataBindingComponent, view, (Button) array[3], (LinearLayout) array[4], (LinearLayout) array[2], (LinearLayout) array[0], (MaterialRadioButton) array[1]);
+        super(dataBindingComponent, view, (Button) array[3], (LinearLayout) array[4], (LinearLayout) array[2], (LinearLayout) array[0], (MaterialRadioButton) array[1]);
         this.mDirtyFlags = -1L;
-        this.payButton.setTag((Object) null);
-        this.layoutOne.setTag((Object) null);
-        this.layoutTwo.setTag((Object) null);
-        this.layoutThree.setTag((Object) null);
-        this.radioButton.setTag((Object) null);
+        this.payButton.setTag(null);
+        this.layoutOne.setTag(null);
+        this.layoutTwo.setTag(null);
+        this.layoutThree.setTag(null);
+        this.radioButton.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -25,13 +25,9 @@ public abstract class PayOptionBindingBase extends ViewDataBinding {
     public ThemeConfig                   item;
     public abstract void setItem(final ThemeConfig item);
 
-    /**
-     * The View named payButton is the layout root passed to super. The Button named payButton2 is
-     * what the payButton field holds.
-     */
-    public PayOptionBindingBase(final Object o, final View payButton, final Button payButton2, final LinearLayout layoutOne, final LinearLayout layoutTwo, final LinearLayout layoutThree, final MaterialRadioButton radioButton) {
-        super(o, payButton, 0);
-        this.payButton = payButton2;
+    public PayOptionBindingBase(final Object bindingComponent, final View root, final Button payButton, final LinearLayout layoutOne, final LinearLayout layoutTwo, final LinearLayout layoutThree, final MaterialRadioButton radioButton) {
+        super(bindingComponent, root, 0);
+        this.payButton = payButton;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
         this.layoutThree = layoutThree;

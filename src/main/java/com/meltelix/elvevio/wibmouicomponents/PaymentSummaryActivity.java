@@ -376,12 +376,11 @@ public class PaymentSummaryActivity extends AppCompatActivity {
             // Returns RESULT_OK with onEnableTopUp set to true so the caller can continue with a
             // top-up.
             private void finishWithTopUp(View v) {
-                Activity activity = PaymentSummaryActivity.this;
                 Intent i = new Intent();
                 i.putExtra("onEnableTopUp",true);
-                activity.setResult(RESULT_OK, i);
+                setResult(RESULT_OK, i);
                 UiUtil.theme = null;
-                activity.finish();
+                finish();
             }
 
             @Override

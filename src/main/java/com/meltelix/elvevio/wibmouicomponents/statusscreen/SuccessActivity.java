@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -44,7 +45,7 @@ public class SuccessActivity extends AppCompatActivity {
             }
             if (getIntent().getBooleanExtra("IS_UPI", false)) {
                 isUpi = true;
-                getWindow().addFlags(1024);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 if (getSupportActionBar() != null) {
                     getSupportActionBar().hide();
                 }

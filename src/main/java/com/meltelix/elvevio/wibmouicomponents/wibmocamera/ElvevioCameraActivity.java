@@ -101,13 +101,13 @@ public class ElvevioCameraActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 10 matches the request in CameraOptionsListener. The permission state is checked
         // directly rather than through the grant array. On denial the activity closes.
-        if (i == 10 && !hasCameraPermission()) {
+        if (requestCode == 10 && !hasCameraPermission()) {
             String cameraPermissionMessage = getResources().getString(R.string.camera_permissions_message);
-            Toast.makeText(this, cameraPermissionMessage, 0).show();
+            Toast.makeText(this, cameraPermissionMessage, Toast.LENGTH_SHORT).show();
             finish();
         }
     }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageButton;
@@ -80,7 +81,7 @@ public class ElvevioCustomCamera extends ConstraintLayout {
         if (this.cameraProvider != null) {
             this.bindCamera();
         }
-        Toast.makeText(this.context, str, 0).show();
+        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
     }
 
     private File getOutputDirectory() {
@@ -93,15 +94,14 @@ public class ElvevioCustomCamera extends ConstraintLayout {
         if (externalMediaDirs != null && externalMediaDirs.length != 0) {
             file = externalMediaDirs[0];
         } else {
-            File file2 = new File(getResources().getString(R.string.app_name));
-            file2.mkdirs();
-            file = file2;
+            file = new File(getResources().getString(R.string.app_name));
+            file.mkdirs();
         }
         if (file != null && file.exists()) {
             return file;
         }
         // Used when the chosen directory does not exist.
-        return this.context.getExternalFilesDir((String) null);
+        return this.context.getExternalFilesDir(null);
     }
 
     private void setupTapFocusAndZoom(Camera camera) {
@@ -113,7 +113,7 @@ public class ElvevioCustomCamera extends ConstraintLayout {
             scaleGestureDetector.onTouchEvent(motionEvent);
             view.performClick();
             // Only the finger-up event (ACTION_UP, 1) starts focusing. Other events are consumed.
-            if (motionEvent.getAction() != 1) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return true;
             }
             float x = motionEvent.getX();
