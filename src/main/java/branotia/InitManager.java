@@ -60,8 +60,8 @@ public final class InitManager {
     }
 
     /**
-     * Interrupt only sets the thread's flag. The run body below never checks it, so an earlier run
-     * can still reach its finally block.
+     * Interrupt only sets the thread's flag. An earlier run still reaches its finally block, which
+     * stores and reports nothing once its thread is no longer initThread.
      */
     public final void cancelInitThread() {
         if (initThread != null) {
@@ -258,9 +258,9 @@ public final class InitManager {
                         errorDetail.setDescription("Exception in init api");
                         TwoFactorHelper.logError(getTag(), e);
                     } finally {
-                        // A session removed meanwhile, e.g. by cancelAndRemove or a newer
-                        // initialize, is neither stored back nor reported.
-                        if (sessions.containsKey(sessionId)) {
+                        // A session removed meanwhile, e.g. by cancelAndRemove, or a run that a
+                        // newer initialize or a cancel replaced, is neither stored back nor reported.
+                        if (initThread == this && sessions.containsKey(sessionId)) {
                             session.setStatus(errorDetail != null ? "failed" : "synced");
                             session.onError(errorDetail);
 
@@ -303,7 +303,7 @@ public final class InitManager {
             set.add(listener);
             initListenerSet.put(sessionId, set);
 
-            InitState state = sessions.get(sessionId);
+            InitState state = sessions != null ? sessions.get(sessionId) : null;
             listener.onResult(1, state);
         }
     }
@@ -332,8 +332,8 @@ public final class InitManager {
     }
 
     /**
-     * Copies only the map under the lock. The per-session sets are shared, and callbacks run
-     * outside the lock with status 1.
+     * Copies the map and its sets under the lock, so listeners added or removed meanwhile don't
+     * change the set being notified. Callbacks run outside the lock with status 1.
      */
     public final void notifyListeners(String sessionId, InitState state) {
         if (initListenerSet == null) {
@@ -342,6 +342,9 @@ public final class InitManager {
         HashMap<String, Set<InitListener>> listenerMapCopy;
         synchronized (listenersLock) {
             listenerMapCopy = new HashMap<>(initListenerSet);
+            for (Map.Entry<String, Set<InitListener>> entry : listenerMapCopy.entrySet()) {
+                entry.setValue(new HashSet<>(entry.getValue()));
+            }
         }
         if (listenerMapCopy.containsKey(sessionId)) {
             Set<InitListener> set = listenerMapCopy.get(sessionId);

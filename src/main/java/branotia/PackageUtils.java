@@ -67,10 +67,11 @@ public final class PackageUtils {
                                         final int requestCode) {
 
         if (activity != null) {
-            // Fixed action with no package set, so the system resolves whichever activity declares
-            // it. The result returns to the activity's onActivityResult with requestCode. A null
-            // activity launches nothing.
+            // Fixed action, limited to the bank's package that isAppReady checked. The result
+            // returns to the activity's onActivityResult with requestCode. A null activity
+            // launches nothing.
             final Intent intent = new Intent("com.csam.icici.bank.imobile.Minkasu");
+            intent.setPackage("com.csam.icici.bank.imobile");
             intent.putExtra("intent_payment_info", requestData);
 
             activity.startActivityForResult(

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -262,6 +263,27 @@ public class TwoFactorPaymentTest {
     }
 
     @Test
+    public void initListenersHearNoStateBeforeInitAndMayLeaveWhenNotified() {
+        InitManager manager = InitManager.getInstance();
+        manager.sessions = null;
+        List<Object> heard = new ArrayList<>();
+        InitManager.InitListener[] once = new InitManager.InitListener[2];
+        for (int i = 0; i < 2; i++) {
+            int n = i;
+            once[n] = (status, response) -> {
+                if (response != null) manager.removeListener("early", once[n]);
+                heard.add(response);
+                return null;
+            };
+            manager.addListener("early", once[n]);
+        }
+        assertEquals(Arrays.asList(null, null), heard);
+        InitState state = new InitState("early");
+        manager.notifyListeners("early", state);
+        assertEquals(Arrays.asList(null, null, state, state), heard);
+    }
+
+    @Test
     public void netBankingLandingPaysThroughTheBankApp() throws Exception {
         // The bank's app is installed and takes the checkout action; it answers as the bank would.
         ComponentName bankApp = new ComponentName("com.csam.icici.bank.imobile", "com.csam.icici.bank.imobile.Checkout");
@@ -297,6 +319,7 @@ public class TwoFactorPaymentTest {
         landing.findViewById(R.id.btnPayIMobile).performClick();
         Intent started = shadowOf(sdk).getNextStartedActivityForResult().intent;
         assertTrue(started.getStringExtra("intent_payment_info").startsWith("challenge-1|aggregator-"));
+        assertEquals("com.csam.icici.bank.imobile", started.getPackage());
         screen.pause();
         shadowOf(sdk).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("data", "{\"code\": 200, \"message\": \"Paid\"}"));
         screen.resume();

@@ -68,8 +68,8 @@ public final class TopBankAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TopBankAdapter.TopBankViewHolder viewHolder = (TopBankAdapter.TopBankViewHolder) holder;
-        banks.get(position).getBankName();
         if (banks != null && !banks.isEmpty()) {
+            banks.get(position).getBankName();
             // The image is loaded for position 5 too, using banks.get(5)'s bank code. For example,
             // code "ABC" loads "ABCB.png".
             ThemeHelper.loadBankImage(context, banks.get(position).getBankCode() + "B.png", viewHolder.bankImage, R.drawable.bankzy_pay_group_bank_ic);

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevio.iaplibrary.side.SideTestHost;
@@ -245,6 +247,17 @@ public class PaymentModesTest {
                 && ((AlertDialogFragment) payment.getSupportFragmentManager().findFragmentByTag("")).getView() != null);
         ((AlertDialogFragment) payment.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.btn_click_primary).performClick();
         result(Activity.RESULT_CANCELED);
+    }
+
+    @Test
+    public void topBankGridWithoutBanksBindsEmptySlots() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TopBankAdapter adapter = new TopBankAdapter(null, activity, bank -> { });
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new GridLayoutManager(activity, 3));
+        RecyclerView.ViewHolder slot = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(slot, 0);
+        assertEquals("", ((TextView) slot.itemView.findViewById(R.id.txt_bank)).getText().toString());
     }
 
     private static final String CARD = "4111111111111111";

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,9 @@ import com.meltelix.elvevio.wibmouicomponents.statusscreen.ForceUpdateActivity;
 import com.meltelix.elvevio.wibmouicomponents.statusscreen.SuccessActivity;
 import com.meltelix.elvevio.wibmouicomponents.wibmocamera.ElvevioCameraActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -213,5 +217,22 @@ public class SharedScreensTest {
         shadowOf(camera).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+    }
+
+    @Test
+    public void largeGalleryPhotoComesBackScaledDown() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        File big = new File(app.getCacheDir(), "big.png");
+        try (OutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ElvevioCameraActivity camera = Robolectric.buildActivity(ElvevioCameraActivity.class,
+                new Intent(app, ElvevioCameraActivity.class)).setup().get();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        Bitmap photo = shadowOf(camera).getResultIntent().getParcelableExtra("result");
+        assertEquals(320, photo.getWidth());
+        assertEquals(240, photo.getHeight());
     }
 }

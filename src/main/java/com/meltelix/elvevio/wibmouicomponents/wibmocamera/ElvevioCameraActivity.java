@@ -27,6 +27,8 @@ public class ElvevioCameraActivity extends AppCompatActivity implements
         ElvevioCustomCamera.ElvevioCameraListener {
 
     public static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.CAMERA};
+    /** Longest side of the bitmap handed back, so the result intent stays under the binder limit. */
+    public static final int RESULT_MAX_SIDE = 320;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public class ElvevioCameraActivity extends AppCompatActivity implements
             try (InputStream inputStream = getContentResolver().openInputStream(data.getData())) {
                 // decodeStream returns null for content it cannot decode, and the "result" extra
                 // is then null.
-                Bitmap resultBitmap = BitmapFactory.decodeStream(inputStream);
+                Bitmap resultBitmap = scaledForResult(BitmapFactory.decodeStream(inputStream));
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("result", resultBitmap);
                 setResult(Activity.RESULT_OK, resultIntent);
@@ -89,15 +91,26 @@ public class ElvevioCameraActivity extends AppCompatActivity implements
 
     /**
      * Returns the saved photo like a gallery pick: RESULT_OK with the decoded bitmap as "result".
+     * It is decoded on the capture thread, before the main thread hands it back.
      */
     @Override
     public final void onImageSaved(File file) {
+        Bitmap photo = scaledForResult(BitmapFactory.decodeFile(file.getAbsolutePath()));
         runOnUiThread(() -> {
             Intent resultIntent = new Intent();
-            resultIntent.putExtra("result", BitmapFactory.decodeFile(file.getAbsolutePath()));
+            resultIntent.putExtra("result", photo);
             setResult(Activity.RESULT_OK, resultIntent);
             finish();
         });
+    }
+
+    /** Scales a bitmap whose longer side exceeds RESULT_MAX_SIDE down to it, keeping its proportions. */
+    private static Bitmap scaledForResult(Bitmap bitmap) {
+        if (bitmap == null || Math.max(bitmap.getWidth(), bitmap.getHeight()) <= RESULT_MAX_SIDE) {
+            return bitmap;
+        }
+        float scale = (float) RESULT_MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
     }
 
     @Override

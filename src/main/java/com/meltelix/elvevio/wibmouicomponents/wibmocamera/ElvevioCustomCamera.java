@@ -20,7 +20,6 @@ import androidx.camera.core.FocusMeteringResult;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.Preview;
-import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -118,10 +117,9 @@ public class ElvevioCustomCamera extends ConstraintLayout {
             }
             float x = motionEvent.getX();
             float y = motionEvent.getY();
-            // The factory maps view pixels to a 0..1 range by the preview's current size. For
-            // example, a tap at (540, 960) on a 1080×1920 preview becomes (0.5, 0.5), the centre.
-            SurfaceOrientedMeteringPointFactory surfaceOrientedMeteringPointFactory = new SurfaceOrientedMeteringPointFactory((float) previewView.getWidth(), (float) previewView.getHeight());
-            MeteringPoint autoFocusPoint = surfaceOrientedMeteringPointFactory.createPoint(motionEvent.getX(), motionEvent.getY());
+            // The preview's factory maps view pixels to sensor coordinates, taking the display
+            // rotation and the preview's crop into account.
+            MeteringPoint autoFocusPoint = previewView.getMeteringPointFactory().createPoint(x, y);
             // Auto-cancel returns focus to its default 5 seconds after the tap.
             FocusMeteringAction focusMeteringAction = new FocusMeteringAction.Builder(autoFocusPoint, 1).setAutoCancelDuration(5, TimeUnit.SECONDS).build();
             ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(focusMeteringAction);

@@ -75,9 +75,9 @@ public class SplitBillResponse extends ElvevioResponse {
             }
 
             /**
-             * Unboxes resCode. If resCode is null, this throws NullPointerException.
+             * Null when the entry came without a resCode.
              */
-            public int getResCode() {
+            public Integer getResCode() {
                 return this.resCode;
             }
 
